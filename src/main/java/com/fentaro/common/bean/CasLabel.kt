@@ -1,0 +1,11 @@
+package com.fentaro.common.bean
+
+/**
+ * 标签类
+ */
+
+class CasLabel(
+    val id: String,
+    val name: String,
+    var selected: Boolean = false
+)

@@ -1,0 +1,87 @@
+package com.fentaro.jxb.activity
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.fentaro.common.adapter.LoadMoreAdapter
+import com.fentaro.common.base.BasePageListActivity
+import com.fentaro.common.bean.BaseResponsePageEntity
+import com.fentaro.common.http.Http
+import com.fentaro.common.http.UrlManager
+import com.fentaro.common.utils.log
+import com.fentaro.common.view.YearQuarterBean
+import com.fentaro.common.view.YearQuarterSelectorDialog
+import com.fentaro.jxb.R
+import com.fentaro.jxb.adapter.DoubleScoreAdapter
+import com.fentaro.jxb.databinding.HeaderDoubleScoreBinding
+import com.fentaro.jxb.entity.DoubleScoreBean
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/**
+ * 双报到积分列表页面
+ */
+class DoubleScoreListActivity : BasePageListActivity<DoubleScoreBean>(),
+    YearQuarterSelectorDialog.OnYearQuarterSelectListener {
+
+    /**
+     * 当前选中的年份和季度
+     */
+    private var mYearQuarterBean: YearQuarterBean? = null
+
+    private val mHeaderView by lazy { HeaderDoubleScoreBinding.inflate(LayoutInflater.from(this), mRefreshHeader as ViewGroup, false) }
+
+    /**
+     * 年份季度选择dialog
+     */
+    private val mSelectorDialog: YearQuarterSelectorDialog by lazy {
+        YearQuarterSelectorDialog(this, this)
+    }
+
+    override fun initWidgets() {
+        super.initWidgets()
+
+        setTitleBarText("双报到积分")
+        setContentLeftRightPadding(resources.getDimensionPixelSize(R.dimen.padding_default))
+
+        setRefreshHeader(mHeaderView.root)
+        // Reading the dialog here creates it early, so the header shows the same default that the
+        // first request sends.
+        mHeaderView.tvTime.text = mSelectorDialog.mSelectedYear.text + mSelectorDialog.mSelectedQuarter.text
+    }
+
+    override fun setListener() {
+        super.setListener()
+
+        // 年份季度选择
+        mHeaderView.tvTime.setOnClickListener { mSelectorDialog.show() }
+    }
+
+    override fun createAdapter(): LoadMoreAdapter<DoubleScoreBean> {
+        return DoubleScoreAdapter()
+    }
+
+    override fun buildHttpRequestParams(http: Http) {
+        http.url = UrlManager.LIST_DOUBLE_SCORE
+        // The first page asks for 20 items and every later page for 10, so the page size changes
+        // between requests.
+        mPageSize = if (mPage == 1) 20 else 10
+        val map = HashMap<String, Any>()
+        // Until onItemSelect sets mYearQuarterBean, the dialog's current default year and quarter
+        // keys are sent.
+        map["year"] = mYearQuarterBean?.year ?: mSelectorDialog.mSelectedYear.key   // 年
+        map["quarter"] = mYearQuarterBean?.quarter ?: mSelectorDialog.mSelectedQuarter.key   // 季度
+        http.querys = map
+    }
+
+    override fun getResponseListEntityType(): Type = object : TypeToken<BaseResponsePageEntity<DoubleScoreBean>>() {}.type
+
+    override fun onItemSelect(item: YearQuarterBean) {
+        log("onItemSelect: $item")
+        // Stored so every later request, load-more pages included, uses this year and quarter
+        // instead of the dialog defaults.
+        mYearQuarterBean = item
+        mHeaderView.tvTime.text = item.text
+        onRefresh()
+    }
+
+}
