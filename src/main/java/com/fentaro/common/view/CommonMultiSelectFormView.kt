@@ -91,3 +91,16 @@ class CommonMultiSelectFormView(context: Context, attributeSet: AttributeSet? = 
     }
 
 }
+
+/**
+ * The chosen items as removable labels: a tap on one takes it out.
+ */
+class Adapter : com.chad.library.adapter.base.BaseQuickAdapter<SelectItem, com.chad.library.adapter.base.viewholder.BaseViewHolder>(R.layout.item_label) {
+    init {
+        setOnItemClickListener { _, _, position -> removeAt(position) }
+    }
+
+    override fun convert(holder: com.chad.library.adapter.base.viewholder.BaseViewHolder, item: SelectItem) {
+        holder.setText(R.id.tv_label, "${item.name} ×")
+    }
+}
