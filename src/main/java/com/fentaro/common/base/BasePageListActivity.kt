@@ -77,8 +77,8 @@ abstract class BasePageListActivity<T> : BaseActivity<ActivityBaseListBinding>()
                 mPage++
                 getList()
             }
-            mAdapter.loadMoreModule.enableLoadMoreIfNotFullPage = false
-            mAdapter.loadMoreModule.autoLoadMore = true
+            mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+            mAdapter.loadMoreModule.isAutoLoadMore = true
         }
     }
 
@@ -138,7 +138,7 @@ abstract class BasePageListActivity<T> : BaseActivity<ActivityBaseListBinding>()
                 mAdapter.loadMoreModule.loadMoreComplete()
                 // Load-more stays on only while fewer rows are shown than the server total, e.g.
                 // 20 shown of 25 keeps it on.
-                mAdapter.loadMoreModule.setEnableLoadMore(mAdapter.data.size < entity.result.total)
+                mAdapter.loadMoreModule.isEnableLoadMore = mAdapter.data.size < entity.result.total
                 // A short page ends loading even if the total suggests more rows.
                 if (entity.result.records.size < mPageSize) mAdapter.loadMoreModule.loadMoreEnd()
             }
@@ -150,7 +150,7 @@ abstract class BasePageListActivity<T> : BaseActivity<ActivityBaseListBinding>()
                 mAdapter.loadMoreModule.loadMoreComplete()
                 // After a failure, load-more stays off until a later successful response turns it
                 // back on.
-                mAdapter.loadMoreModule.setEnableLoadMore(false)
+                mAdapter.loadMoreModule.isEnableLoadMore = false
             }
         }
     }

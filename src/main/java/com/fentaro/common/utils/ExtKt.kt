@@ -108,7 +108,7 @@ fun versionName(): String {
 
     try {
         val packageInfo = packageManager.getPackageInfo(Common.context.packageName, 0)
-        version = packageInfo.versionName
+        version = packageInfo.versionName ?: version
         return version
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()

@@ -15,7 +15,7 @@ object FileUploadManager {
     fun uploadFile(path: String,
                    success: (url: String) -> Unit,
                    fail: ((err: String) -> Unit)? = null) {
-        http<String> {
+        http {
 
             url = UrlManager.UPLOAD_FILE
             httpType = HttpType.POST
@@ -41,12 +41,12 @@ object FileUploadManager {
      */
     fun uploadFiles(paths: String, success: (url: String) -> Unit,
                     fail: ((err: String) -> Unit)? = null) {
-        http<String> {
+        http {
             url = UrlManager.UPLOAD_FILES
             httpType = HttpType.POST
             // Only this flag and the endpoint differ from uploadFile; paths is passed on as one
             // string.
-            uploads = true
+            isUploads = true
             filePath = paths
 
             success {

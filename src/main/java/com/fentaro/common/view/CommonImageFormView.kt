@@ -77,9 +77,9 @@ class CommonImageFormView @JvmOverloads constructor(
             // Only images open a preview on tap. Videos get the pause overlay and ignore clicks.
             if (!isVideo) {
                 PhotoDialog(
-                    url = file.path,
+                    imgUrl = file.path,
                     context = context,
-                    category = true
+                    isLoadLocal = true
                 ).show()
             }
         }

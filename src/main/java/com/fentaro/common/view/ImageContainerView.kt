@@ -81,7 +81,7 @@ class ImageContainerView@JvmOverloads constructor(context: Context, attributeSet
         }
         if (isInEditMode) imageView.setBackgroundResource(R.drawable.bg_grey_r9) else imageView.url(
             url,
-            corner = 8.dp
+            cornerRadius = 8.dp
         )
         if (isVideo) {
             // Videos get a play icon centered over the thumbnail

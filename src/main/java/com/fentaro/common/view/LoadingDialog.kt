@@ -24,14 +24,14 @@ class LoadingDialog(aty: Activity) : AlertDialog(aty) {
      * Does nothing when there is no owner activity or it is already destroyed.
      */
     override fun dismiss() {
-        if (ownerActivity == null || ownerActivity.isDestroyed) return
+        if (ownerActivity == null || ownerActivity!!.isDestroyed) return
         super.dismiss()
     }
 
     fun show(message: CharSequence) {
         super.show()
         // Remove the background dimming behind the dialog
-        window.attributes.apply {
+        window!!.attributes.apply {
             // Set after super.show and pushed through onWindowAttributesChanged so the showing
             // window picks up the change.
             dimAmount = 0F

@@ -41,7 +41,7 @@ class PhotoDialog(imgUrl: String, context: Context,downloadBtnShow: Boolean = fa
         mBinding.ivPhoto.click {
             dismiss()
         }
-        mBinding.ivPhoto.url(imgUrl, isLoadLocal = isLoadLocal)
+        mBinding.ivPhoto.url(imgUrl, isLocal = isLoadLocal)
         mBinding.tvDownload.visibility = if (downloadBtnShow) View.VISIBLE else View.GONE
         mBinding.tvDownload.setOnClickListener {
             // The coroutine runs on Main so the toast is shown on the UI thread after

@@ -68,13 +68,13 @@ abstract class BaseEventActionActivity : BaseCaptureActivity<ActivityBaseEventAc
     fun test() {
         mBinding.llContainer.addView(CommonSelectFormView(this))
         mBinding.llContainer.addView(CommonEditFormView(this).apply {
-            setLabel("办理情况")
-            setHint("请填写办理情况")
+            label = "办理情况"
+            hint = "请填写办理情况"
         })
         mBinding.llContainer.addView(CommonEditFormView(this).apply {
-            setLabel("办理情况多行")
-            setHint("请填写办理情况")
-            setSingleLine(false)
+            label = "办理情况多行"
+            hint = "请填写办理情况"
+            singleLine = false
         })
         mBinding.llContainer.addView(mCommonImageFormView)
         mBinding.llContainer.addView(TextView(this, null, 0, R.style.Button).apply {
@@ -116,16 +116,16 @@ abstract class BaseEventActionActivity : BaseCaptureActivity<ActivityBaseEventAc
      * param runs after id, type and operation type are filled in, so the caller can add fields or
      * overwrite them before the bean becomes the request map.
      */
-    fun postEventAction(param: (EventActionParamBean) -> Unit) {
+    fun postEventAction(param: EventActionParamBean.() -> Unit) {
         showLoadingDialog()
         //事件办理
         http {
             url = UrlManager.POST_EVENT_HANDLE
             httpType = HttpType.POST
             body = EventActionParamBean().apply {
-                this.setEventId(mEventId)
-                this.setEventType(mEventType)
-                this.setOperationType(mOperationType)
+                this.eventId = mEventId
+                this.eventType = mEventType
+                this.operationType = mOperationType
                 param(this)
             }.toHashMap()
             success {

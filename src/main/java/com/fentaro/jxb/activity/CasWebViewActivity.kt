@@ -35,7 +35,7 @@ class CasWebViewActivity : BaseActivity<ActivityWebViewCasBinding>() {
     }
 
     override fun initWidgets() {
-        setTitleBarText(intent.getStringExtra(Constants.KEY_TITLE))
+        setTitleBarText(intent.getStringExtra(Constants.KEY_TITLE) ?: "")
         initWebView()
     }
 
@@ -98,7 +98,7 @@ class CasWebViewActivity : BaseActivity<ActivityWebViewCasBinding>() {
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
-        mWebView.loadUrl(mUrl)
+        mWebView.loadUrl(mUrl ?: "")
     }
 
     override fun setListener() {

@@ -45,8 +45,8 @@ class CommunityDemandCreateActivity :
     private val mTypeSelectorDialog by lazy {
         CommonSelectorDialog<DictItemBean>(this, "需求类型", listener = object : CommonSelectorDialog.OnItemSelectListener<DictItemBean> {
             override fun onItemSelect(item: DictItemBean) {
-                getMBinding().csfvType.value = item.text ?: ""
-                getMBinding().csfvType.tag = item.value
+                mBinding.csfvType.value = item.text ?: ""
+                mBinding.csfvType.tag = item.value
             }
         })
     }
@@ -75,7 +75,7 @@ class CommunityDemandCreateActivity :
     }
 
     override fun setListener() {
-        getMBinding().run {
+        mBinding.run {
             click(csfvCommunity, tvTimeStart, tvTimeEnd, csfvType, tvBtnConfirm)
         }
     }
@@ -112,12 +112,12 @@ class CommunityDemandCreateActivity :
             // set together in the type selector.
             body = hashMapOf(
                 "community" to mSelectedCommunity!!.id,
-                "startTime" to getMBinding().tvTimeStart.text.toString(),
-                "endTime" to getMBinding().tvTimeEnd.text.toString(),
-                "title" to getMBinding().cefvTitle.value,
-                "content" to getMBinding().cefvContent.value,
-                "numberRecruits" to getMBinding().cefvPersonCount.value,
-                "category" to getMBinding().csfvType.tag.toString()
+                "startTime" to mBinding.tvTimeStart.text.toString(),
+                "endTime" to mBinding.tvTimeEnd.text.toString(),
+                "title" to mBinding.cefvTitle.value,
+                "content" to mBinding.cefvContent.value,
+                "numberRecruits" to mBinding.cefvPersonCount.value,
+                "category" to mBinding.csfvType.tag.toString()
             )
 
             success {
@@ -140,27 +140,27 @@ class CommunityDemandCreateActivity :
             toast("请先选择社区")
             return false
         }
-        if (ObjectUtils.isEmpty(getMBinding().tvTimeStart.text)) {
+        if (ObjectUtils.isEmpty(mBinding.tvTimeStart.text)) {
             toast("请选择开始时间")
             return false
         }
-        if (ObjectUtils.isEmpty(getMBinding().tvTimeEnd.text)) {
+        if (ObjectUtils.isEmpty(mBinding.tvTimeEnd.text)) {
             toast("请选择结束时间")
             return false
         }
-        if (ObjectUtils.isEmpty(getMBinding().cefvTitle.value)) {
+        if (ObjectUtils.isEmpty(mBinding.cefvTitle.value)) {
             toast("请输入标题")
             return false
         }
-        if (ObjectUtils.isEmpty(getMBinding().cefvContent.value)) {
+        if (ObjectUtils.isEmpty(mBinding.cefvContent.value)) {
             toast("请输入内容")
             return false
         }
-        if (ObjectUtils.isEmpty(getMBinding().cefvPersonCount.value)) {
+        if (ObjectUtils.isEmpty(mBinding.cefvPersonCount.value)) {
             toast("请输入招募人数")
             return false
         }
-        if (ObjectUtils.isEmpty(getMBinding().csfvType.value)) {
+        if (ObjectUtils.isEmpty(mBinding.csfvType.value)) {
             toast("请选择需求类型")
             return false
         }
@@ -206,6 +206,6 @@ class CommunityDemandCreateActivity :
             return
         }
         mSelectedCommunity = second
-        getMBinding().csfvCommunity.value = second!!.name
+        mBinding.csfvCommunity.value = second!!.name
     }
 }

@@ -72,7 +72,7 @@ class CommunityDemandDetailActivity : BaseActivity<ActivityCommunityDemandDetail
         http {
             url = UrlManager.GET_COMMUNITY_DEMAND
             httpType = HttpType.GET
-            querys = hashMapOf("id" to mDemandId)
+            querys = hashMapOf("id" to (mDemandId ?: ""))
             success {
                 dismissLoadingDialog()
                 val result: CommunityDemandBean? = Gson().fromJson<BaseResponseEntity<CommunityDemandBean>>(it,

@@ -50,7 +50,7 @@ class CommunityDemandListActivity : BasePageListActivity<CommunityDemandBean>() 
         CommunityDemandFilterDialog(this).apply {
             // All five fields are overwritten on each confirm; a null selection clears that filter
             // instead of keeping the previous value.
-            onSelectedListener = { street, community, category, state, requireStatus ->
+            setOnSelectedListener { street, community, category, state, requireStatus ->
                 mQueryParams.street = street?.id
                 mQueryParams.community = community?.id
                 mQueryParams.category = category?.id

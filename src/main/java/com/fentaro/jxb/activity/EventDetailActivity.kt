@@ -65,8 +65,8 @@ import java.io.Serializable
 import pers.victor.ext.dp
 import pers.victor.ext.findColor
 import pers.victor.ext.findDrawable
-import pers.victor.ext.paddingLeft
-import pers.victor.ext.paddingRight
+import pers.victor.ext.setPaddingLeft
+import pers.victor.ext.setPaddingRight
 import pers.victor.ext.toast
 import pers.victor.ext.value
 
@@ -77,7 +77,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
     /**
      * The button row is an included layout, bound from its root fl_container.
      */
-    internal val mButtonContainerBinding by lazy { IncludeEventDetailButtonContainerBinding.bind(mBinding.root.findViewById(R.id.fl_container)) }
+    internal val mButtonContainerBinding by lazy { IncludeEventDetailButtonContainerBinding.bind(mBinding.root.findViewById(R.id.fl_container)!!) }
     private val mRvProcess by lazy { mBinding.rvProcess }
     private val mEventDealOrgAdapter: EventDealOrgAdapter by lazy { EventDealOrgAdapter() }
     private val mProcessAdapter = EventProcessAdapter()
@@ -126,7 +126,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
         when (v) {
             mButtonContainerBinding.atvManualComplete -> {
                 AlertDialog.Builder(this)
-                    .setMessage(mEventDetailBean?.completeDialogTip)
+                    .setMessage(mEventDetailBean?.getCompleteDialogTip())
                     .setPositiveButton("确定") { dialog, _ ->
                         doEasyAction((v as AuthTextView).authTag) {
                             dialog.dismiss()
@@ -183,8 +183,8 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                 rightMargin = 20.dp
             }
             textSize = 15f
-            paddingLeft = 20.dp
-            paddingRight = 20.dp
+            setPaddingLeft(20.dp)
+            setPaddingRight(20.dp)
             background = null
             minHeight = 60.dp
             gravity = Gravity.START or Gravity.TOP
@@ -226,7 +226,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
             querys = hashMapOf(
                 QUERY_EVENT_TYPE to mEventType,
                 QUERY_ID to mEventId,
-                QUERY_PAGE_TYPE to mPageType
+                QUERY_PAGE_TYPE to (mPageType ?: "")
             )
             success {
                 // A response with a null result changes nothing: the previous bean and views stay
@@ -301,7 +301,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                     if (mVoicePlayer == null) {
                         mVoicePlayer = MediaPlayer()
                         mVoicePlayer?.apply {
-                            setDataSource(fixUrl(audioUrl))
+                            setDataSource(audioUrl.fixUrl())
                             setOnPreparedListener {
                                 mVoicePlayer?.start()
                             }
@@ -441,7 +441,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                         if (it.id == View.NO_ID) {
                             // This is non-null here because getEventDetail assigns the bean before
                             // rendering, and rendering is what calls this method.
-                            it.autoStartIntentParam = mEventDetailBean!!
+                            it.setAutoStartIntentParam(mEventDetailBean!!)
                             it.activityResultLauncher = mResultLauncher
                         } else {
                             //需要手动点击的按钮
@@ -464,7 +464,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
 
     private fun testButton(view: AuthTextView) {
         if (view.id == View.NO_ID) {
-            view.autoStartIntentParam = mEventDetailBean!!
+            view.setAutoStartIntentParam(mEventDetailBean!!)
             view.activityResultLauncher = mResultLauncher
         } else {
             click(view)

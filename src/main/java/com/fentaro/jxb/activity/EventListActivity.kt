@@ -24,7 +24,7 @@ class EventListActivity : BaseActivity<ActivityEventListBinding>() {
      * Bound lazily from the included header view because mBinding is only usable after the
      * activity has inflated its layout.
      */
-    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)) }
+    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)!!) }
 
     private val mEventQueryBean by lazy {
         // Falls back to an empty query when started without one, as the no-argument start does.

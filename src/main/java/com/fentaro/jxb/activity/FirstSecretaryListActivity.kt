@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class FirstSecretaryListActivity : BaseActivity<ActivityTabVp2Binding>() {
 
-    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)) }
+    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)!!) }
 
     private var mTypeList = mutableListOf<DictItemBean>()
 

@@ -32,7 +32,7 @@ class FirstSecretaryScoreDetailActivity :
     override fun initData() {
         super.initData()
         // Rows and images are built only in the callback, after the detail has loaded.
-        YunFanHelper.getSecretaryScoreDetail(mType, mId) {
+        YunFanHelper.getSecretaryScoreDetail(mType ?: "", mId ?: "") {
             renderView(it)
         }
     }
@@ -71,7 +71,7 @@ class FirstSecretaryScoreDetailActivity :
     /**
      * Each call makes a new row view; the caller adds it to the container.
      */
-    private fun createItemView(label: String, value: String): CommonRowView2 {
+    private fun createItemView(label: String, value: String?): CommonRowView2 {
         val itemView = CommonRowView2(this)
         itemView.setValue(label, value)
         return itemView

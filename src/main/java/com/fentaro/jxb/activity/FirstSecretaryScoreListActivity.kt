@@ -66,12 +66,12 @@ class FirstSecretaryScoreListActivity : BasePageListActivity<ScoreBean<*>>() {
 
     override fun getList() {
         http {
-            setUrl(
+            url = (
                 if (mIsSpecial) "https://score-service.example/mobileDjkh/default.do?method=getJfpmDetail"
                 else "https://score-service.example/mobileRuralDevelop/default.do?method=queryIntegralList"
             )
-            setHttpType(HttpType.POST)
-            setBody(createBody())
+            httpType = HttpType.POST
+            body = createBody()
 
             success {
                 dismissLoadingDialog()
@@ -119,17 +119,17 @@ class FirstSecretaryScoreListActivity : BasePageListActivity<ScoreBean<*>>() {
      * special request and as cx_jfrid otherwise.
      */
     private fun createBody() = if (mIsSpecial) {
-        hashMapOf<String, Any?>(
+        hashMapOf<String, Any>(
             "page_goto" to mPage,
             "page_size" to mPageSize,
             "year" to "thisYear",
-            "dwids" to mId,
+            "dwids" to (mId ?: ""),
         )
     } else {
-        hashMapOf<String, Any?>(
+        hashMapOf<String, Any>(
             "page_goto" to mPage,
             "page_size" to mPageSize,
-            "cx_jfrid" to mId,
+            "cx_jfrid" to (mId ?: ""),
             "dzzid" to "43154",
             "type" to "jfpm",
             "userid" to "USER_ID_PLACEHOLDER",

@@ -50,7 +50,7 @@ class FlowMemberDetailActivity : BaseActivity<ActivityFlowMemberDetailBinding>()
     /**
      * Each call adds one row at the bottom, so rows appear in call order.
      */
-    private fun addItemView(label: String, value: String) {
+    private fun addItemView(label: String, value: String?) {
         val view = CommonRowView2(this)
         view.setValue(label, value)
         mBinding.llContainer.addView(view)

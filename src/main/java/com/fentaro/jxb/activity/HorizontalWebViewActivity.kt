@@ -62,7 +62,7 @@ class HorizontalWebViewActivity : BaseActivity<ActivityHorizontalWebViewBinding>
             // Returning true marks the alert handled, so the page's message appears as a toast
             // instead of a WebView dialog.
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-                toast(message)
+                toast(message ?: "")
                 return true
             }
 

@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // BaseFragment.
         setItemNav(getActiveBottomNavViews()[0])
         mFragments.forEach {
-            if (it is BaseFragment) {
+            if (it is BaseFragment<*>) {
                 it.initData()
             }
         }
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun setListener() {
         getActiveBottomNavViews().forEach {
             //底部导航栏
-            it.click()
+            click(it)
         }
     }
 
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun update(url: String?, content: String) {
         AppUpdateManager.Builder()
             .bind(this)
-            .setDownloadUrl(url.fixUrl())
+            .setDownloadUrl(url?.fixUrl())
             .setDownloadListener(object : UpdateDownloadListener {
                 override fun onDownloading(process: Int) {
                 }

@@ -37,7 +37,7 @@ class MessageCenterActivity : BaseActivity<ActivityMessageCenterBinding>() {
     private val mHeaderBinding by lazy {
         // The header is bound from a view id inside this activity's layout. The filter icon is
         // hidden because this screen offers no filtering.
-        HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)).apply {
+        HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)!!).apply {
             ivFilter.visibility = View.GONE
         }
     }

@@ -48,7 +48,7 @@ class MessageWebViewActivity : BaseActivity<ActivityMessageWebViewBinding>() {
     }
 
     override fun initWidgets() {
-        setTitleBarText(intent.getStringExtra(Constants.KEY_TITLE))
+        setTitleBarText(intent.getStringExtra(Constants.KEY_TITLE) ?: "")
         initWebView()
     }
 
@@ -124,7 +124,7 @@ class MessageWebViewActivity : BaseActivity<ActivityMessageWebViewBinding>() {
             }
         }
 
-        mWebView.loadUrl(mUrl)
+        mWebView.loadUrl(mUrl ?: "")
     }
 
 }

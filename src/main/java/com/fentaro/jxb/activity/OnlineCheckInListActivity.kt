@@ -59,7 +59,7 @@ class OnlineCheckInListActivity : BasePageListActivity<OnlineCheckInBean>(),
         setContentLeftRightPadding(resources.getDimensionPixelSize(R.dimen.padding_default))
 
         //线上报到点类型筛选列表
-        mTypeSelectorPopupWindow.setListener(this)
+        mTypeSelectorPopupWindow.listener = this
     }
 
     override fun onWidgetsClick(v: View) {
@@ -107,7 +107,7 @@ class OnlineCheckInListActivity : BasePageListActivity<OnlineCheckInBean>(),
         first: OptionsFilterItem?,
         second: OptionsFilterItem?,
         third: OptionsFilterItem?,
-        popupWindowOptions: BaseOptionsFilterPopupWindow<out OptionsFilterItem>
+        popupWindowOptions: BaseOptionsFilterPopupWindow<out OptionsFilterItem>?
     ) {
         //修改头部筛选标题
         mHeaderBinding.tvFilterCommunity.text =

@@ -29,7 +29,7 @@ class PartyAssessmentListActivity : BaseActivity<ActivityTabVp2Binding>() {
      * The header belongs to mBinding's layout. It is bound by the cl_header_tab_common id, not
      * inflated separately.
      */
-    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)) }
+    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)!!) }
     private var mTypeList: List<DictItemBean> = ArrayList()
 
     override fun initWidgets() {

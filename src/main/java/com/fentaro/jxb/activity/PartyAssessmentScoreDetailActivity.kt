@@ -40,7 +40,7 @@ class PartyAssessmentScoreDetailActivity : BaseActivity<ActivityPartyAssessmentS
 
     override fun initData() {
         super.initData()
-        YunFanHelper.getPartyScoreDetail(mType, mId) {
+        YunFanHelper.getPartyScoreDetail(mType ?: "", mId ?: "") {
             renderView(it)
         }
     }
@@ -80,7 +80,7 @@ class PartyAssessmentScoreDetailActivity : BaseActivity<ActivityPartyAssessmentS
         linearLayout.addView(createItemView("审核结果", detail.zt))
     }
 
-    private fun createItemView(label: String, value: String): CommonRowView2 {
+    private fun createItemView(label: String, value: String?): CommonRowView2 {
         val itemView = CommonRowView2(this)
         itemView.setValue(label, value)
         return itemView

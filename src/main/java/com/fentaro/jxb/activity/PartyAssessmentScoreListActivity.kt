@@ -60,12 +60,12 @@ class PartyAssessmentScoreListActivity : BasePageListActivity<ScoreBean<*>>() {
     }
 
     override fun getList() {
-        val params: HashMap<String, Any?> = hashMapOf()
+        val params: HashMap<String, Any> = hashMapOf()
         params["page_goto"] = mPage
         params["page_size"] = mPageSize
         // The unit id passed to start; it is null if the activity was launched without the KEY_ID
         // extra.
-        params["dwids"] = mId
+        params["dwids"] = mId ?: ""
         http {
             url =
                 "http://party-assessment.example/mobileDjkh/default.do?method=getJfpmDetail"

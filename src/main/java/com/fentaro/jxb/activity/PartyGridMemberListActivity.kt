@@ -44,7 +44,7 @@ class PartyGridMemberListActivity : BasePageListActivity<PartyGridMemberBean>() 
     override fun buildHttpRequestParams(http: Http) {
         http.url = UrlManager.LIST_PARTY_GRID_MEMBER
         // The value is put in as read from the intent, with no null check.
-        http.querys = hashMapOf("gridCode" to mGridCode)
+        http.querys = hashMapOf("gridCode" to (mGridCode ?: ""))
     }
 
     override fun getResponseListEntityType(): Type {

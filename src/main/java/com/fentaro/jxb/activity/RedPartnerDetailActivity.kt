@@ -83,7 +83,7 @@ class RedPartnerDetailActivity : BaseActivity<ActivityRedPartnerDetailBinding>()
     fun getDetail() {
         http {
             url = UrlManager.GET_RED_PARTNER_DETAIL
-            querys = hashMapOf("id" to mId)
+            querys = hashMapOf("id" to (mId ?: ""))
             success {
                 dismissLoadingDialog()
                 // The TypeToken keeps the generic RedPartnerBean type, which a plain class literal

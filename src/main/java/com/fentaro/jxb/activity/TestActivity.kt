@@ -79,7 +79,7 @@ class TestActivity : BaseTestActivity() {
         addItemAction("切换ENV（${SpManager.env}）") {
             // The listener is set again on each click so that it updates the label of the view
             // that was just clicked.
-            mEnvSelectorPopupWindow.setListener(object :
+            mEnvSelectorPopupWindow.listener = object :
                 CommonSelectorPopupWindow.OnItemSelectListener<DictItemBean> {
                 override fun onItemSelect(item: DictItemBean) {
                     // Every value in the env list is a numeric string from "0" to "3", so toInt()
@@ -95,7 +95,7 @@ class TestActivity : BaseTestActivity() {
                         AppUtils.exitApp()
                     }, 1000)
                 }
-            })
+            }
             mEnvSelectorPopupWindow.showAsDropDown(it)
         }
 

@@ -142,7 +142,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(),
     fun update(url: String, content: String) {
         AppUpdateManager.Builder()
             .bind(this)
-            .setDownloadUrl(fixUrl(url))
+            .setDownloadUrl(url.fixUrl())
             .setDownloadListener(object : UpdateDownloadListener {
                 override fun onDownloadSuccess() {
 

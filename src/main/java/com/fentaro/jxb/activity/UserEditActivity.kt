@@ -48,12 +48,12 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
             tvName.text = userInfo.realname
             tvOrg.text = userInfo.orgCodeTxt
             tvPhone.text = userInfo.phone
-            userInfo.realname?.let { mEtName.setValue(it)}
+            userInfo.realname?.let { mEtName.value = it}
             // Sex code 1 shows "男" and any other value shows "女"; updateUser maps it back as "男"
             // to 1, else 2.
             userInfo.sex?.let {
-                mSelectSex.setValue(
-                    if(it.toInt() == 1) "男" else "女") }
+                mSelectSex.value =
+                    if(it.toInt() == 1) "男" else "女" }
         }
 
     }
@@ -70,7 +70,7 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
         } else if (v == mBinding.tvBtnConfirm) {
             // The name is the only required field; an empty name stops the update before any
             // request.
-            if (mEtName.getValue().isEmpty()) {
+            if (mEtName.value.isEmpty()) {
                 "请输入姓名".toast()
                 return
             }
@@ -78,11 +78,11 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
         }
         else if(v == mSelectSex){
             CommonSelectorDialog(this,"选择性别", listOf("男","女")).apply {
-                setListener(object : CommonSelectorDialog.OnItemSelectListener<String>{
+                listener = object : CommonSelectorDialog.OnItemSelectListener<String>{
                     override fun onItemSelect(item: String) {
-                        mSelectSex.setValue(item)
+                        mSelectSex.value = item
                     }
-                })
+                }
                 show()
             }
         }
@@ -90,20 +90,20 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
 
     //修改用户信息
     private fun updateUser() {
-        val map = hashMapOf<String, Any?>()
-        map["realname"] = mEtName.getValue()
+        val map = hashMapOf<String, Any>()
+        map["realname"] = mEtName.value
         // A freshly uploaded avatar is saved to the profile only here, when the user confirms.
         mEditedAvatarUrl?.let { map["avatar"] = it }
         // Sex is sent only when one is selected, so an unset value is left unchanged on the
         // server.
-        if (ObjectUtils.isNotEmpty(mSelectSex.getValue())) {
-            map["sex"] = if ("男" == mSelectSex.getValue()) 1 else 2
+        if (ObjectUtils.isNotEmpty(mSelectSex.value)) {
+            map["sex"] = if ("男" == mSelectSex.value) 1 else 2
         }
         showLoadingDialog()
         http {
-            setUrl(UrlManager.EDIT_USER_INFO)
-            setHttpType(HttpType.PUT)
-            setBody(map)
+            url = UrlManager.EDIT_USER_INFO
+            httpType = HttpType.PUT
+            body = map
             success {
                 dismissLoadingDialog()
                 "修改成功".toast()
@@ -119,7 +119,7 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
 
     }
 
-    override fun onCaptureResult(path: MutableList<String>?) {
+    override fun onCaptureResult(path: List<String>?) {
         super.onCaptureResult(path)
         path?.get(0)?.let {
             // Fixed file name in cacheDir, so each crop overwrites the previous one.
@@ -160,7 +160,7 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
                 mEditedAvatarUrl = url
                 mBinding.ivAvatar.avatar(url)
             },
-            failed = {
+            fail = {
                 dismissLoadingDialog()
                 "头像上传失败，请重新选择上传".toast()
             }

@@ -46,8 +46,8 @@ class WishAgreeActivity : BaseCaptureActivity<ActivityWishAgreeBinding>(),
             csfvCommunity.setEditEnable(false)
             cefvContent.setEditEnable(false)
 
-            mWish.community_dictText?.let { csfvCommunity.setValue(it) }
-            mWish.content?.let { cefvContent.setValue(it) }
+            mWish.community_dictText?.let { csfvCommunity.value = it }
+            mWish.content?.let { cefvContent.value = it }
         }
     }
 
@@ -71,22 +71,22 @@ class WishAgreeActivity : BaseCaptureActivity<ActivityWishAgreeBinding>(),
     }
 
     private fun agree(){
-        val body = hashMapOf<String,Any?>()
+        val body = hashMapOf<String,Any>()
         // Id and community are taken from the wish, not from the form.
         body["id"] = mWish.id
         body["community"] = mWish.community
         // Times are sent exactly as the dialog wrote them into the text views.
         body["startTime"] = mBinding.tvTimeStart.text.toString()
         body["endTime"] = mBinding.tvTimeEnd.text.toString()
-        body["title"] = mBinding.cefvTitle.getValue()
-        body["content"] = mBinding.cefvContent.getValue()
+        body["title"] = mBinding.cefvTitle.value
+        body["content"] = mBinding.cefvContent.value
         // The recruit count is sent as the entered text, not converted to a number.
-        body["numberRecruits"] = mBinding.cefvPersonCount.getValue()
+        body["numberRecruits"] = mBinding.cefvPersonCount.value
 
         http {
-            setUrl(UrlManager.POST_WISH_AGREE)
-            setHttpType(HttpType.POST)
-            setBody(body)
+            url = UrlManager.POST_WISH_AGREE
+            httpType = HttpType.POST
+            this.body = body
 
             success {
                 setResult(Activity.RESULT_OK)
@@ -111,11 +111,11 @@ class WishAgreeActivity : BaseCaptureActivity<ActivityWishAgreeBinding>(),
             "请选择结束时间".toast()
             return false
         }
-        if(ObjectUtils.isEmpty(mBinding.cefvTitle.getValue())) {
+        if(ObjectUtils.isEmpty(mBinding.cefvTitle.value)) {
             "请输入标题".toast()
             return false
         }
-        if(ObjectUtils.isEmpty(mBinding.cefvPersonCount.getValue())){
+        if(ObjectUtils.isEmpty(mBinding.cefvPersonCount.value)){
             "请输入招募人数".toast()
             return false
         }

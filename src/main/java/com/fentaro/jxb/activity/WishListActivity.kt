@@ -23,7 +23,7 @@ class WishListActivity : BaseActivity<ActivityTabVp2Binding>() {
         }
     }
 
-    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)) }
+    private val mHeaderBinding by lazy { HeaderTabCommonBinding.bind(mBinding.root.findViewById(R.id.cl_header_tab_common)!!) }
 
     private val mTypeList = mutableListOf<DictItemBean>()
 

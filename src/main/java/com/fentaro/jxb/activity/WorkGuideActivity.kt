@@ -20,7 +20,7 @@ class WorkGuideActivity : BaseActivity<ActivityWorkGuideBinding>(), SearchView.S
         setTitleBarText("工作手册")
         WebView.setWebContentsDebuggingEnabled(true)
         // 100 means the page starts at 100 percent scale.
-        mWebView.initialScale = 100
+        mWebView.setInitialScale(100)
         val settings = mWebView.settings
         // Text renders at 180 percent of its normal size.
         settings.textZoom = 180

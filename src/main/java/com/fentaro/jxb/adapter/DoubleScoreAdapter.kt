@@ -10,8 +10,8 @@ class DoubleScoreAdapter : LoadMoreAdapter<DoubleScoreBean>(R.layout.item_double
     override fun convert(holder: BaseViewHolder, item: DoubleScoreBean) {
         // defItemCount counts data rows only, so the last data row loses its divider and gets the
         // rounded bottom even when a load-more footer follows.
-        holder.setGone(R.id.divider, holder.adapterPosition == defItemCount - 1)
-        holder.itemView.setBackgroundResource(if (holder.adapterPosition == defItemCount - 1) R.drawable.bg_white_bottom_r8 else R.color.white)
+        holder.setGone(R.id.divider, holder.adapterPosition == getDefItemCount() - 1)
+        holder.itemView.setBackgroundResource(if (holder.adapterPosition == getDefItemCount() - 1) R.drawable.bg_white_bottom_r8 else R.color.white)
         holder.setText(R.id.tv_rank, item.rank)
         holder.setText(R.id.tv_name, item.realname)
         holder.setText(R.id.tv_department, item.department)

@@ -20,7 +20,7 @@ class EventProcessAdapter : BaseCasAdapter<EventProcessRecordBean>(R.layout.item
         // row's details.
         setOnItemChildClickListener { _, view, _ ->
             val parent = view.parent as ViewGroup
-            val detailContainer = parent.findViewById<View>(R.id.ll_process_info_container)
+            val detailContainer = parent.findViewById<View>(R.id.ll_process_info_container)!!
             detailContainer.visibility = if (detailContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }

@@ -17,7 +17,7 @@ class EventSimpleAdapter : BaseCasAdapter<EventBean>(R.layout.item_demand) {
         else {
             // Attachments are comma-separated; only the first is used as the thumbnail, e.g.
             // "a.jpg,b.jpg" shows a.jpg.
-            holder.getView<ImageView>(R.id.iv_image).url(item.reportAttachment.split(",")[0], placeHolder = R.drawable.image_placeholder, errorHolder = R.drawable.image_placeholder)
+            holder.getView<ImageView>(R.id.iv_image).url(item.reportAttachment.split(",")[0], holder = R.drawable.image_placeholder, error = R.drawable.image_placeholder)
         }
         holder.setText(R.id.tv_title, item.description)
         holder.setText(R.id.tv_time, item.reportTime)

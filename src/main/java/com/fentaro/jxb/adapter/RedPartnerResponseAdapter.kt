@@ -13,9 +13,9 @@ class RedPartnerResponseAdapter : BaseCasAdapter<RedPartnerResponseBean>(R.layou
     }
 
     override fun convert(holder: BaseViewHolder, item: RedPartnerResponseBean) {
-        holder.getView<CommonRowView2>(R.id.tv_area).value = item.areaName
-        holder.getView<CommonRowView2>(R.id.tv_person).value = item.verifyDict
-        holder.getView<CommonRowView2>(R.id.tv_time).value = item.confirmationTime
+        holder.getView<CommonRowView2>(R.id.tv_area).setValue(item.areaName)
+        holder.getView<CommonRowView2>(R.id.tv_person).setValue(item.verifyDict)
+        holder.getView<CommonRowView2>(R.id.tv_time).setValue(item.confirmationTime)
         // Confirm is shown only when isOperation is 1 and verifyType is 0. Otherwise it stays
         // invisible and still takes up space.
         holder.setVisible(R.id.tv_confirm, item.isOperation == 1 && item.verifyType == 0)

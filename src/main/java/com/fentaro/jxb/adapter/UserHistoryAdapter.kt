@@ -34,7 +34,7 @@ class UserHistoryAdapter : BaseCasAdapter<UserHistoryBean>(R.layout.item_change_
 
     override fun convert(holder: BaseViewHolder, item: UserHistoryBean) {
         // The avatar has 8dp rounded corners.
-        holder.getView<ImageView>(R.id.iv_avatar).url(item.avatar, round = 8.dp)
+        holder.getView<ImageView>(R.id.iv_avatar).url(item.avatar, cornerRadius = 8.dp)
         holder.setText(R.id.tv_name, item.username)
         holder.setText(R.id.tv_org, item.orgName)
         // This marks the signed-in account, the same one the delete check protects.

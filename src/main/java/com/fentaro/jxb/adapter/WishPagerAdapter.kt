@@ -13,7 +13,7 @@ class WishPagerAdapter(var list:List<DictItemBean>,fragmentManager: FragmentMana
     }
 
     override fun createFragment(position: Int): Fragment {
-        var value = list[position].value
+        var value: String? = list[position].value
         // The ALL entry is passed on as null; every other entry's value is passed unchanged.
         if (value == DictItemBean.ALL.value) value=null
         return WishListFragment.newInstance(value)

@@ -11,6 +11,6 @@ open class OrgCountBean(
      * A null orgName becomes an empty label, and the bean itself is passed along.
      */
     fun toChartDataBean(): ChartDataBean<OrgCountBean> {
-        return ChartDataBean(orgName ?: "", count, this)
+        return ChartDataBean(orgName ?: "", count.toFloat(), this)
     }
 }

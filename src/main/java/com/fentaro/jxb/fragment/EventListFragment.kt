@@ -105,7 +105,7 @@ class EventListFragment : BasePageListFragment<EventBean>() {
 
     override fun buildHttpRequestParams(http: Http) {
         //事件列表接口
-        http.setUrl(UrlManager.LIST_EVENT)
+        http.url = UrlManager.LIST_EVENT
 
 
         val params = mQuery.toHashMap()
@@ -118,10 +118,10 @@ class EventListFragment : BasePageListFragment<EventBean>() {
             params.put("eventType", mQuery.eventType!!)
         }
 
-        http.setQuerys(params)
+        http.querys = params
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         return object : TypeToken<BaseResponsePageEntity<EventBean>>() {}.type
     }
 

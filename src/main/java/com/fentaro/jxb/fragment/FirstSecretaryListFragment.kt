@@ -76,11 +76,11 @@ class FirstSecretaryListFragment : BasePageListFragment<FirstSecretaryRankBean>(
     override fun createAdapter(): LoadMoreAdapter<FirstSecretaryRankBean> = FirstSecretaryRankAdapter().apply { setOnItemClickListener { adapter, _, position ->
         val item = adapter.getItem(position) as? FirstSecretaryRankBean ?: return@setOnItemClickListener
         // The flag is true only when the selected category value equals "28702509".
-        FirstSecretaryScoreListActivity.start(mContext, item.id, mParams.value == "28702509")
+        FirstSecretaryScoreListActivity.start(requireContext(), item.id, mParams.value == "28702509")
     } }
 
     override fun buildHttpRequestParams(http: Http) {
-        http.setUrl(UrlManager.LIST_EVENT)
+        http.url = UrlManager.LIST_EVENT
     }
 
 
@@ -92,9 +92,9 @@ class FirstSecretaryListFragment : BasePageListFragment<FirstSecretaryRankBean>(
             put("year", "thisYear")
         }
         http {
-            setUrl("http://api.example/mobileRuralDevelop/default.do?method=queryIntegralRanking")
-            setHttpType(HttpType.POST)
-            setBody(map)
+            url = "http://api.example/mobileRuralDevelop/default.do?method=queryIntegralRanking"
+            httpType = HttpType.POST
+            body = map
             success {
                 dismissLoadingDialog()
                 val listBean = Gson().fromJson<YBaseListResponseEntity<Item>>(it, object : TypeToken<YBaseListResponseEntity<Item>>(){}.type)
@@ -134,7 +134,7 @@ class FirstSecretaryListFragment : BasePageListFragment<FirstSecretaryRankBean>(
         }
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         return object : TypeToken<BaseResponsePageEntity<FirstSecretaryRankBean>>(){}.type
     }
 }

@@ -537,7 +537,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
     private fun resetTimeTabView() {
         mTimeTabViewList.forEach {
             // Only tabs not already on index 0 are re-checked.
-            if (it.checkedIndex != 0) it.check(0)
+            if (it.getCheckedIndex() != 0) it.check(0)
         }
     }
 

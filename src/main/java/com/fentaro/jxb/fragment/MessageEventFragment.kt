@@ -71,7 +71,7 @@ class MessageEventFragment : BasePageListFragment<MessageEventBean>() {
         http.url = UrlManager.LIST_MESSAGE_EVENT
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         // The anonymous TypeToken subclass keeps the generic argument, so Gson can parse each page
         // into MessageEventBean items.
         return object : TypeToken<BaseResponsePageEntity<MessageEventBean>>() {}.type

@@ -63,7 +63,7 @@ class MessageNewsFragment : BasePageListFragment<MessageNewsBean>() {
         http.url = UrlManager.LIST_MESSAGE_NEWS
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         // The anonymous subclass keeps the MessageNewsBean type argument that Gson needs to parse
         // each page.
         return object : TypeToken<BaseResponsePageEntity<MessageNewsBean>>() {}.type

@@ -58,7 +58,7 @@ class MessageReminderFragment : BasePageListFragment<MessageReminderBean>() {
         http.url = UrlManager.LIST_MESSAGE_REMINDER
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         // The anonymous subclass keeps the generic argument, so Gson can parse each page into
         // MessageReminderBean items.
         return object : TypeToken<BaseResponsePageEntity<MessageReminderBean>>() {}.type

@@ -56,7 +56,7 @@ class PartyAssessmentListFragment : BasePageListFragment<PartyAssessmentRankBean
         return PartyAssessmentRankAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val bean = adapter.getItem(position) as? PartyAssessmentRankBean ?: return@setOnItemClickListener
-                PartyAssessmentScoreListActivity.start(mContext, bean.id)
+                PartyAssessmentScoreListActivity.start(requireContext(), bean.id)
             }
         }
     }
@@ -66,7 +66,7 @@ class PartyAssessmentListFragment : BasePageListFragment<PartyAssessmentRankBean
     }
 
     override fun getList() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["page_goto"] = mPage
         map["page_size"] = mPageSize
         map["tjtype"] = mParams.value
@@ -127,7 +127,7 @@ class PartyAssessmentListFragment : BasePageListFragment<PartyAssessmentRankBean
         }
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         return object : TypeToken<BaseResponsePageEntity<PartyAssessmentRankBean>>() {}.type
     }
 

@@ -79,7 +79,7 @@ class WishListFragment : BasePageListFragment<WishBean>() {
         }
     }
 
-    override fun getResponseListEntityType(): Type {
+    override val responseListEntityType: Type get() {
         // The anonymous TypeToken subclass keeps the WishBean type argument at runtime, which Gson
         // needs to build the page entity's items.
         return object : TypeToken<BaseResponsePageEntity<WishBean>>() {}.type

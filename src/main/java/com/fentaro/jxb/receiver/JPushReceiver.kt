@@ -32,7 +32,7 @@ class JPushReceiver : JPushMessageReceiver() {
             msg.eventType,
             msg.eventId,
             pageType = Constants.PAGE_TYPE_BILL,
-            isFromPush = true
+            newTask = true
         )
     }
 

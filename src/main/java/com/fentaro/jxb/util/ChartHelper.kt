@@ -29,8 +29,10 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.formatter.IValueFormatter
 import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.Utils
 
 object ChartHelper {
@@ -500,4 +502,20 @@ object ChartHelper {
 
         }
     }
+}
+
+/**
+ * Wraps the listener interface so callers pass only a lambda taking the selected entry.
+ */
+inline fun HorizontalBarChart.setOnChartValueSelectedListener(crossinline onChartValueSelectedListener: (e: Entry) -> Unit) {
+    setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+        override fun onValueSelected(e: Entry?, h: Highlight?) {
+            // A null entry never reaches the callback, and clearing the selection does nothing.
+            e?.let(onChartValueSelectedListener)
+        }
+
+        override fun onNothingSelected() {
+
+        }
+    })
 }

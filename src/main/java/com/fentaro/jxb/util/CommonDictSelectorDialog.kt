@@ -15,11 +15,11 @@ class CommonDictSelectorDialog(
     init {
         // With a null listener, no item-select handler is installed.
         listener?.apply {
-            setListener(object : CommonSelectorDialog.OnItemSelectListener<DictItemBean> {
+            this@CommonDictSelectorDialog.listener = object : CommonSelectorDialog.OnItemSelectListener<DictItemBean> {
                 override fun onItemSelect(item: DictItemBean) {
                     listener(item)
                 }
-            })
+            }
         }
         // Items are set only when this dictKey lookup calls back.
         BaseApiHelper.getDictItemList(dictKey) {

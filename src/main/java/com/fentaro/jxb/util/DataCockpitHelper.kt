@@ -175,7 +175,7 @@ class DataCockpitHelper {
      * size: 返回记录Top的数量
      */
     private fun getGridWarningRanking(dayStartOffset: Int = 7) {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map[QUERY_SIZE] = "10"
         // Fixed date type for this ranking. No DateQueryBean is used here.
         map[QUERY_STAT_DATE_TYPE] = "-99"
@@ -327,7 +327,7 @@ class DataCockpitHelper {
      * dateQueryBean : 统计类型 和日期
      */
     fun getEventSource(dateQueryBean: DateQueryBean = DateQueryBean(StatDateTypeEnum.MONTH)) {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map[QUERY_STAT_DATE_TYPE] = dateQueryBean.dateTypeEnum.code
         // The key depends on the enum, so switching date type changes which query parameter
         // carries the date value.
@@ -359,7 +359,7 @@ class DataCockpitHelper {
      * dateQueryBean : 统计类型 和日期
      */
     fun getEventCategory(dateQueryBean: DateQueryBean = DateQueryBean(StatDateTypeEnum.MONTH)) {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         map[QUERY_STAT_DATE_TYPE] = dateQueryBean.dateTypeEnum.code
         map[dateQueryBean.dateTypeEnum.key] = dateQueryBean.param
         map[QUERY_SIZE] = "20"
@@ -420,7 +420,7 @@ class DataCockpitHelper {
      * month:统计最近几月
      */
     private fun getEventTrend() {
-        val map = hashMapOf<String, String>()
+        val map = hashMapOf<String, Any>()
         // The trend always covers the last 6 months. It takes no date query from the caller.
         map[QUERY_MONTH] = "6"
         map[QUERY_PAGE_TYPE] = mPageType

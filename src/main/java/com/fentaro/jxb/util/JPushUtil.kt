@@ -19,7 +19,7 @@ object JPushUtil {
     fun setAlias(userId : String){
         // Appending the environment string keeps one user id distinct across environments, e.g.
         // "42_" plus that string.
-        val str = userId + "_" + UrlManager.getEnvStr()
+        val str = userId + "_" + UrlManager.envStr
         JPushInterface.setAlias(Common.context, 1 , str)
     }
 

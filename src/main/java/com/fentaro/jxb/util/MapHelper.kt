@@ -111,10 +111,10 @@ class MapHelper(
 
     init {
         aMap.isMyLocationEnabled = enableMyLocation
-        aMap.myLocationStyle = MyLocationStyle().apply {
+        aMap.setMyLocationStyle(MyLocationStyle().apply {
             myLocationType(0)
             showMyLocation(enableMyLocation)
-        }
+        })
         // postValue allows this callback off the main thread; rapid fixes may coalesce so
         // observers see only the latest.
         aMap.setOnMyLocationChangeListener {
@@ -122,7 +122,7 @@ class MapHelper(
             mCurrentLocation = it
             currentLocationLiveData.postValue(mCurrentLocation!!)
         }
-        mUiSettings.isZoomInByScreenCenter = false
+        mUiSettings.setZoomInByScreenCenter(false)
         // Re-registering here means earlier instances stop receiving share results.
         mShareSearch.setOnShareSearchListener(this)
     }
@@ -205,7 +205,7 @@ class MapHelper(
         // Only errCode 1000 with a non-empty url counts as success; anything else toasts both
         // values.
         if (!StringUtils.isEmpty(url) && errCode == 1000) {
-            mWebView.loadUrl(url)
+            mWebView.loadUrl(url!!)
         } else {
             toast("导航分享出错:errCode:${errCode},url:${url}")
         }

@@ -78,7 +78,7 @@ object PermissionHelper{
 
     fun loadPermission(success: (()->Unit)?=null){
         http {
-            setUrl(UrlManager.LIST_PERMISSION)
+            url = UrlManager.LIST_PERMISSION
             success{
                 json->
                 val entity : BaseResponseEntity<AuthBean> = Gson().fromJson(json, object : TypeToken<BaseResponseEntity<AuthBean>>() {}.type)

@@ -68,7 +68,7 @@ object SpManager {
      * returned by the getter.
      */
     var env: Int = -1
-        get() = spGetInt("env", AppBuildConfig.getInstance().env)
+        get() = spGetInt("env", AppBuildConfig.instance.env)
         set(value) {
             field = value
             spSetInt("env", value)

@@ -38,11 +38,11 @@ class CockpitReportDialog(context: Context) : BaseDialog(context) {
 
         mBinding.tvBtnConfirm.click {
 
-            if (ObjectUtils.isEmpty(mGroupAdapter.selected)) {
+            if (ObjectUtils.isEmpty(mGroupAdapter.getSelected())) {
                 toast("请先选择群组")
                 return@click
             }
-            CasImHelper.sendImageMessage(mPath, mGroupAdapter.selected?.id!!, {
+            CasImHelper.sendImageMessage(mPath, mGroupAdapter.getSelected()?.id!!, {
                 toast("发送成功")
                 // Opened before dismiss while the adapter still holds the selected group.
                 startChatActivity()
@@ -65,7 +65,7 @@ class CockpitReportDialog(context: Context) : BaseDialog(context) {
     }
     
     fun startChatActivity() {
-        val data = mGroupAdapter.selected
+        val data = mGroupAdapter.getSelected()
 
         Intent(context, ChatActivity::class.java)
             .putExtra("name", data?.name)

@@ -65,8 +65,8 @@ class CommunityDemandFilterDialog(context: Context, ) : BaseDialog(context), Sea
         mBinding.tvBtnConfirm.click {
             // Arguments go in the order street, community, type, state, status, which differs from
             // the order of the lists on screen. Any of them may be null.
-            mListener?.invoke(mStreetAdapter.selected,mCommunityAdapter.selected
-                ,mTypeAdapter.selected,mStateAdapter.selected,mRequireStatusAdapter.selected)
+            mListener?.invoke(mStreetAdapter.getSelected(),mCommunityAdapter.getSelected()
+                ,mTypeAdapter.getSelected(),mStateAdapter.getSelected(),mRequireStatusAdapter.getSelected())
             dismiss()
         }
         // The community list is not loaded here. It is filled only by a search.
@@ -86,10 +86,10 @@ class CommunityDemandFilterDialog(context: Context, ) : BaseDialog(context), Sea
 
     private fun searchPartyCommunity(key : String) {
         http {
-            setUrl(UrlManager.SEARCH_PARTY_COMMUNITY)
-            setQuerys(hashMapOf<String,String>().apply {
+            url = UrlManager.SEARCH_PARTY_COMMUNITY
+            querys = hashMapOf<String,Any>().apply {
                 put("gjz",key)
-            })
+            }
             success {
                 // Community labels are keyed by orgCode, not by an id like the street labels, so a
                 // selected community carries its orgCode.

@@ -83,9 +83,9 @@ class EventFilterDialog(context: Context, val eventType: String) : BaseDialog(co
         mBinding.apply {
             tvBtnConfirm.setOnClickListener {
                 listener(
-                    mStreetAdapter.selectedList.firstOrNull(),
-                    mStatusAdapter.selectedList.firstOrNull(),
-                    mTypeAdapter.selectedList.firstOrNull()
+                    mStreetAdapter.getSelectedList().firstOrNull(),
+                    mStatusAdapter.getSelectedList().firstOrNull(),
+                    mTypeAdapter.getSelectedList().firstOrNull()
                 )
                 dismiss()
             }

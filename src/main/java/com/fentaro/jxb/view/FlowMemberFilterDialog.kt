@@ -51,9 +51,9 @@ class FlowMemberFilterDialog(context: Context) : BaseDialog(context),
             // Selections are read when confirm is tapped, not when they change.
             tvBtnConfirm.click {
                 mListener?.invoke(
-                    mStreetAdapter.selected,
-                    mCommunityAdapter.selected,
-                    mPersonTypeAdapter.selected
+                    mStreetAdapter.getSelected(),
+                    mCommunityAdapter.getSelected(),
+                    mPersonTypeAdapter.getSelected()
                 )
                 dismiss()
             }

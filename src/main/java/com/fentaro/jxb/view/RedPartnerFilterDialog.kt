@@ -50,9 +50,9 @@ class RedPartnerFilterDialog(context: Context) : BaseDialog(context), SearchView
         // The listener runs before dismiss, so it sees the adapters' current selections.
         mBinding.tvBtnConfirm.click {
             mListener?.invoke(
-                mStreetAdapter.selected,
-                mCommunityAdapter.selected,
-                mDirectionAdapter.selected
+                mStreetAdapter.getSelected(),
+                mCommunityAdapter.getSelected(),
+                mDirectionAdapter.getSelected()
             )
             dismiss()
         }

@@ -45,7 +45,7 @@ class TimeTabView(context: Context, attributeSet: AttributeSet) :
         // This replaces the listener set in init. The startup check has already happened, so no
         // event is sent for it.
         mBinding.root.setOnCheckedChangeListener { group, checkedId ->
-            val radioButton = group.findViewById<RadioButton>(checkedId)
+            val radioButton = group.findViewById<RadioButton>(checkedId)!!
             // Every button's tag must be a String code that fromCode recognises. A missing tag or
             // unknown code throws here.
             val sdte = StatDateTypeEnum.fromCode(radioButton.tag as String)!!

@@ -3,7 +3,7 @@ package com.fentaro.jxb.view
 /**
  * 查看更多操作
  */
-fun interface WatchMoreAction {
+interface WatchMoreAction {
     /**
      * more equals the view's activated state just after the click toggled it.
      */

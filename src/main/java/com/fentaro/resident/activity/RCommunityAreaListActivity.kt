@@ -155,7 +155,7 @@ class RCommunityAreaListActivity : RBasePageListActivity<RCommunityAreaDTO>() {
     }
 
     override fun createAdapter(): LoadMoreAdapter<RCommunityAreaDTO> {
-        return RCommunityAreaAdapter(mHouseType).also {
+        return RCommunityAreaAdapter(mHouseType ?: "").also {
             it.setOnItemClickListener { _, _, position ->
                 val item = mAdapter.getItem(position)
                 RCommunityFloorHouseListActivity.start(this, item.name, item.id)
@@ -165,7 +165,7 @@ class RCommunityAreaListActivity : RBasePageListActivity<RCommunityAreaDTO>() {
 
     override fun buildHttpRequestParams(http: Http) {
         http.url = RUrlManager.VILLAGE_COMMUNITY_AREA_LIST
-        http.body = hashMapOf("communityId" to mCommunityId)
+        http.body = hashMapOf("communityId" to (mCommunityId ?: ""))
     }
 
     override fun getResponseListEntityType(): Type {

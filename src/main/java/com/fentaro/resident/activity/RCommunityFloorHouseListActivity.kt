@@ -46,7 +46,7 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
     private val mFilterHeaderView by lazy { RHeaderFilterSingleBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false) }
 
     private val mUnitSelectorDialog by lazy {
-        CommonSelectorPopupWindow<RCommunityUnitBean>(this, onItemSelectListener = object: CommonSelectorPopupWindow.OnItemSelectListener<RCommunityUnitBean>{
+        CommonSelectorPopupWindow<RCommunityUnitBean>(this, listener = object: CommonSelectorPopupWindow.OnItemSelectListener<RCommunityUnitBean>{
             override fun onItemSelect(item: RCommunityUnitBean) {
                 mFilterHeaderView.tvFilter.text = item.name
                 // The unit id and its floor range are sent together; the refresh then reloads
@@ -75,7 +75,7 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
 
     private fun getUnitList() {
         rPost {
-            setUrl(String.format(RUrlManager.VILLAGE_COMMUNITY_UNIT_LIST, mAreaId))
+            url = String.format(RUrlManager.VILLAGE_COMMUNITY_UNIT_LIST, mAreaId)
             success { json ->
                 val type = object : TypeToken<RBaseResponseEntity<List<RCommunityUnitBean>>>() {}.type
                 val list = Gson().fromJson<RBaseResponseEntity<List<RCommunityUnitBean>>>(json, type).data
@@ -98,8 +98,8 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
 
     private fun getHouseList() {
         rPost {
-            setUrl(RUrlManager.VILLAGE_COMMUNITY_HOUSE_LIST)
-            setBody(mRequestParam.toHashMap())
+            url = RUrlManager.VILLAGE_COMMUNITY_HOUSE_LIST
+            body = mRequestParam.toHashMap()
             success { json ->
                 val type = object : TypeToken<RBaseResponseEntity<List<RCommunityFloorBean>>>() {}.type
                 val list = Gson().fromJson<RBaseResponseEntity<List<RCommunityFloorBean>>>(json, type).data
@@ -140,8 +140,8 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
      */
     @Deprecated("")
     override fun buildHttpRequestParams(http: Http) {
-        http.setUrl(RUrlManager.VILLAGE_COMMUNITY_AREA_LIST)
-        http.setBody(hashMapOf("communityId" to mAreaId))
+        http.url = RUrlManager.VILLAGE_COMMUNITY_AREA_LIST
+        http.body = hashMapOf("communityId" to (mAreaId ?: ""))
     }
 
     @Deprecated("")

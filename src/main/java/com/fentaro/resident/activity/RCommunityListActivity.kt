@@ -127,15 +127,15 @@ class RCommunityListActivity : RBasePageListActivity<RStreetCommunityDTO>() {
 
     override fun buildHttpRequestParams(http: Http) {
         http.apply {
-            setUrl(RUrlManager.VILLAGE_COMMUNITY_LIST)
-            setBody(HashMap<String, Any>().apply {
+            url = RUrlManager.VILLAGE_COMMUNITY_LIST
+            body = HashMap<String, Any>().apply {
                 // Only non-null values are sent. An empty search text is still sent as "name";
                 // only clearing the search removes the key.
                 mSearchKey?.let { put("name", it) }
                 mType?.let { put("houseType", it) }
                 mGridCode?.let { put("orgCode", it) }
                 mGridBusinessCode?.let { put("businessCode", it) }
-            })
+            }
         }
     }
 
@@ -150,13 +150,13 @@ class RCommunityListActivity : RBasePageListActivity<RStreetCommunityDTO>() {
      */
     private fun getBaseData() {
         rPost {
-            setUrl(RUrlManager.BASE_DATA)
-            setBody(HashMap<String, Any>().apply {
+            url = RUrlManager.BASE_DATA
+            body = HashMap<String, Any>().apply {
                 // Uses the same orgCode and businessCode keys as the list request, so the counts
                 // cover the same grid.
                 mGridCode?.let { put("orgCode", it) }
                 mGridBusinessCode?.let{ put("businessCode", it) }
-            })
+            }
             success {
                 // A response without data leaves the header counts unchanged.
                 Gson().fromJson<RBaseResponseEntity<RBaseDataBean>>(it, object :

@@ -109,13 +109,13 @@ class ROrganizationListActivity : RBasePageListActivity<ROrganizationBean>() {
             if (item.isStreet) {
                 start(this, gridCode = item.orgCode, title = item.organizationName)
             } else {
-                RCommunityListActivity.start(this,orgCode = item.orgCode, title = item.organizationName)
+                RCommunityListActivity.start(this,gridCode = item.orgCode, title = item.organizationName)
             }
         }
     }
 
     override fun buildHttpRequestParams(http: Http) {
-        http.setUrl(RUrlManager.ORGANIZATION_LIST)
+        http.url = RUrlManager.ORGANIZATION_LIST
         val map = hashMapOf<String, Any>()
         // Null filters are left out of the body, not sent as null. A blank search therefore
         // queries without a name filter.
@@ -123,7 +123,7 @@ class ROrganizationListActivity : RBasePageListActivity<ROrganizationBean>() {
         mType?.let { map.put("houseType", it) }
         mGridBusinessCode?.let { map.put("businessCode", it) }
         mGridCode?.let { map.put("orgCode", it) }
-        http.setBody(map)
+        http.body = map
     }
 
     override fun getResponseListEntityType(): Type {
@@ -136,13 +136,13 @@ class ROrganizationListActivity : RBasePageListActivity<ROrganizationBean>() {
      * */
     private fun getBaseData() {
         rPost {
-            setUrl(RUrlManager.BASE_DATA)
+            url = RUrlManager.BASE_DATA
             val params = hashMapOf<String, Any>()
             // Uses the same businessCode/orgCode scope as the list request, so the counts match
             // the listed organizations.
             mGridBusinessCode?.let { params.put("businessCode", it) }
             mGridCode?.let { params.put("orgCode", it) }
-            setBody(params)
+            body = params
 
             success {
                 val data = Gson().fromJson<RBaseResponseEntity<RBaseDataBean>>(

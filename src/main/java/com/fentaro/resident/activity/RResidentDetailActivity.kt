@@ -54,7 +54,7 @@ class RResidentDetailActivity : BaseActivity<ActivityRresidentDetailBinding>() {
     private fun getData() {
         rPost {
             // The placeholders are filled in order: community id first, then resident id.
-            setUrl(RUrlManager.RESIDENT_DETAIL.format(mCommunityId, mId))
+            url = RUrlManager.RESIDENT_DETAIL.format(mCommunityId, mId)
             success {
                 val areaListBean =
                     Gson().fromJson<RBaseResponseEntity<RResidentBean>>(
@@ -86,10 +86,10 @@ class RResidentDetailActivity : BaseActivity<ActivityRresidentDetailBinding>() {
         mBinding.tvHouseNumber.text =
             resident.houses?.joinToString(",") { "${it.standardAddress}" } ?: "--"
         mBinding.tvOwnerRelation.text =
-            resident.houses?.map { it.ownerRelationStr }?.joinToString(",") ?: "--"
+            resident.houses?.map { it.getOwnerRelationStr() }?.joinToString(",") ?: "--"
         mBinding.tvLiveType.text = resident.houseStatusStr
         mBinding.tvLiveWay.text =
-            resident.houses?.map { it.liveWayStr }?.joinToString(",") ?: "--"
+            resident.houses?.map { it.getLiveWayStr() }?.joinToString(",") ?: "--"
         mBinding.tvRegisterType.text = resident.residentTypeStr
         mBinding.tvAttentionType.text = resident.attentionTypeStr
         mBinding.tvCompany.text = resident.address ?: "--"

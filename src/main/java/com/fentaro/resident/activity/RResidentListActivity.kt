@@ -61,7 +61,7 @@ class RResidentListActivity : BaseActivity<ActivityRresidentListBinding>() {
      */
     override fun setListener() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            RResidentDetailActivity.start(this, mCommunityId, mAdapter.getItem(position).id)
+            RResidentDetailActivity.start(this, mCommunityId ?: "", mAdapter.getItem(position).id)
         }
     }
 
@@ -69,7 +69,7 @@ class RResidentListActivity : BaseActivity<ActivityRresidentListBinding>() {
         rPost {
             // Only the house id goes into this URL. The community id is kept just for the detail
             // screen.
-            setUrl(RUrlManager.HOUSE_RESIDENT_LIST.format(mHouseId))
+            url = RUrlManager.HOUSE_RESIDENT_LIST.format(mHouseId)
             success {
                 val areaListBean =
                     Gson().fromJson<RBaseResponseEntity<List<RResidentBean>>>(

@@ -111,7 +111,7 @@ class RVillageHouseListActivity : RBasePageListActivity<RVillageHouseBean>() {
     override fun buildHttpRequestParams(http: Http) {
         http.apply {
             url = String.format(RUrlManager.VILLAGE_HOUSE_LIST, mCommunityId)
-            setBody(hashMapOf("communityId" to mCommunityId))
+            body = hashMapOf("communityId" to (mCommunityId ?: ""))
         }
     }
 
@@ -131,7 +131,7 @@ class RVillageHouseListActivity : RBasePageListActivity<RVillageHouseBean>() {
             mSearchKey?.run {
                 paramMap["houseNumber"] = this
             }
-            setBody(paramMap)
+            body = paramMap
 
             success {
                 val entity = Gson().fromJson<RBaseResponseEntity<List<RVillageHouseBean>>>(
@@ -153,7 +153,7 @@ class RVillageHouseListActivity : RBasePageListActivity<RVillageHouseBean>() {
         RVillageHouseAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 val item = mAdapter.getItem(position) as RVillageHouseBean
-                RResidentListActivity.start(this@RVillageHouseListActivity, item.id, mCommunityId)
+                RResidentListActivity.start(this@RVillageHouseListActivity, item.id, mCommunityId ?: "")
             }
         }
 

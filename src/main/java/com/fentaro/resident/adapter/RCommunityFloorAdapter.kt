@@ -30,7 +30,7 @@ class RCommunityFloorAdapter : LoadMoreAdapter<RCommunityFloorBean>(R.layout.r_i
                     addItemDecoration(GridItemDecoration(3, 20.dp, true))
                     val houseAdapter = RCommunityHouseAdapter()
                     with(houseAdapter) {
-                        setList((item.houseList))
+                        setList((item.houseList?.filterNotNull()))
                         // Looks up the house through the inner adapter, so a reused row opens the
                         // house it currently shows.
                         setOnItemClickListener { _, _, position ->
@@ -42,7 +42,7 @@ class RCommunityFloorAdapter : LoadMoreAdapter<RCommunityFloorBean>(R.layout.r_i
                         }
                     }
                     adapter = houseAdapter
-                } else (adapter as RCommunityHouseAdapter).setList(item.houseList)
+                } else (adapter as RCommunityHouseAdapter).setList(item.houseList?.filterNotNull())
             }
     }
 }

@@ -13,8 +13,8 @@ class RCommunityHouseAdapter : LoadMoreAdapter<RHouseBean>(R.layout.r_item_commu
         holder.getView<TextView>(R.id.tv_name).text = item.houseNumber
         // Each marker icon is hidden when its flag is false, so unflagged houses show only their
         // number.
-        holder.setGone(R.id.iv_party, !item.isPartyMember)
-        holder.setGone(R.id.iv_care, !item.isCare)
-        holder.setGone(R.id.iv_master, !item.isHouseMaster)
+        holder.setGone(R.id.iv_party, !item.isPartyMember())
+        holder.setGone(R.id.iv_care, !item.isCare())
+        holder.setGone(R.id.iv_master, !item.isHouseMaster())
     }
 }

@@ -17,9 +17,9 @@ class RVillageHouseAdapter : LoadMoreAdapter<RVillageHouseBean>(R.layout.r_item_
             setCompoundDrawables(null, getDrawableByHouseType(), null, null)
         }
         // Each marker icon is hidden when its flag is false.
-        holder.setGone(R.id.iv_party, !item.isPartyMember)
-            .setGone(R.id.iv_care, !item.isCare)
-            .setGone(R.id.iv_master, !item.isHouseMaster)
+        holder.setGone(R.id.iv_party, !item.isPartyMember())
+            .setGone(R.id.iv_care, !item.isCare())
+            .setGone(R.id.iv_master, !item.isHouseMaster())
     }
 
     /**

@@ -9,7 +9,7 @@ data class ROrganizationBean(
 ) {
 
     // 12 位机构编码表示街道
-    fun isStreet(): Boolean {
+    val isStreet: Boolean get() {
         // Only length is checked, so any non-12-character code, including empty, is not a street.
         return orgCode.length == 12
     }

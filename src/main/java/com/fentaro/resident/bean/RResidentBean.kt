@@ -94,7 +94,7 @@ data class RResidentBean(
      * Only a null list gives "--". An empty list joins to an empty string.
      */
     val houseStatusStr: String
-        get() = if (houses != null) houses!!.joinToString(",") { it.houseStatusStr } else "--"
+        get() = if (houses != null) houses!!.joinToString(",") { it.getHouseStatusStr() } else "--"
 
     /**
      * ObjectUtils.isEmpty is true for both a null and an empty list, so either one shows "--"

@@ -78,10 +78,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         boolean swapped = mTransformer.isSwapped();
         if (mData != null && mXAxis.isEnabled()) {
             if (swapped) left += maxLabelWidth(mXAxis, xLabelValues()) + gap;
-            else bottom += labelPaint(mXAxis).getTextSize() + gap;
+            else {
+                bottom += labelPaint(mXAxis).getTextSize() + gap;
+                right += maxLabelWidth(mXAxis, xLabelValues()) / 2f; // the last label is centred on the edge
+            }
         }
         if (mData != null && ya != null) {
-            if (swapped) bottom += labelPaint(ya).getTextSize() + gap;
+            if (swapped) {
+                bottom += labelPaint(ya).getTextSize() + gap;
+                right += maxLabelWidth(ya, valueLabelValues(ya)) / 2f;
+            }
             else if (ya == mAxisLeft) left += maxLabelWidth(ya, valueLabelValues(ya)) + gap;
             else right += maxLabelWidth(ya, valueLabelValues(ya)) + gap;
         }

@@ -124,9 +124,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return true;
     }
 
-    @Override
-    public boolean performClick() { return super.performClick(); }
-
     /** Highlights h (null: nothing) and, if asked, tells the selection listener. */
     protected void highlightValue(Highlight h, boolean callListener) {
         Entry e = h == null || mData == null ? null : mData.getEntryForHighlight(h);

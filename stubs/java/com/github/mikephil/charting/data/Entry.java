@@ -3,19 +3,15 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private float mX, mY;
-    private Object mData;
+    private final float mX, mY;
+    private final Object mData;
 
-    public Entry() {}
     public Entry(float x, float y) { this(x, y, null); }
     public Entry(float x, float y, Object data) { mX = x; mY = y; mData = data; }
 
     public float getX() { return mX; }
-    public void setX(float x) { mX = x; }
     public float getY() { return mY; }
-    public void setY(float y) { mY = y; }
     public Object getData() { return mData; }
-    public void setData(Object data) { mData = data; }
 
     @Override
     public String toString() { return "Entry, x: " + mX + " y: " + mY; }

@@ -44,7 +44,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         mHighlightDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
-    @Override public DashPathEffect getDashPathEffectHighlight() { return mHighlightDashPathEffect; }
     @Override public boolean isDrawFilledEnabled() { return mDrawFilled; }
     public void setDrawFilled(boolean enabled) { mDrawFilled = enabled; }
     @Override public IFillFormatter getFillFormatter() { return mFillFormatter; }

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (the real library is not served by the Maven registry).
 // Draws each line data set as a path through its points (straight, or cubic for CUBIC_BEZIER), the filled
 // area down to the fill formatter's position (fill drawable, or fill colour), circles at the points,
-// the values above them, and dashed cross lines at a selected point.
+// and the values above them. A selected point gets no mark.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -15,7 +15,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Transformer;
@@ -120,23 +119,6 @@ public class LineChartRenderer extends DataRenderer {
                 Entry e = set.getEntryForIndex(j / 2);
                 c.drawText(set.getValueFormatter().getFormattedValue(e.getY(), e, i, mViewPortHandler), p[j], p[j + 1] - lift, mValuePaint);
             }
-        }
-    }
-
-    @Override
-    public void drawHighlighted(Canvas c, Highlight[] indices) {
-        LineData data = mChart.getLineData();
-        if (data == null) return;
-        RectF r = mViewPortHandler.getContentRect();
-        for (Highlight h : indices) {
-            ILineDataSet set = data.getDataSetByIndex(h.getDataSetIndex());
-            Entry e = data.getEntryForHighlight(h);
-            if (set == null || e == null || !set.isHighlightEnabled()) continue;
-            float[] p = {e.getX(), e.getY() * mAnimator.getPhaseY()};
-            transformer().pointValuesToPixel(p);
-            mHighlightPaint.setPathEffect(set.getDashPathEffectHighlight());
-            c.drawLine(p[0], r.top, p[0], r.bottom, mHighlightPaint);
-            c.drawLine(r.left, p[1], r.right, p[1], mHighlightPaint);
         }
     }
 }

@@ -22,12 +22,6 @@ public class ViewPortHandler {
     }
 
     public RectF getContentRect() { return mContentRect; }
-    public float contentLeft() { return mContentRect.left; }
-    public float contentTop() { return mContentRect.top; }
-    public float contentRight() { return mContentRect.right; }
-    public float contentBottom() { return mContentRect.bottom; }
-    public float contentWidth() { return mContentRect.width(); }
-    public float contentHeight() { return mContentRect.height(); }
     public float getChartWidth() { return mChartWidth; }
     public float getChartHeight() { return mChartHeight; }
 }

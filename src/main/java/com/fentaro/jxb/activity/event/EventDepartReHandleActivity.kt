@@ -89,8 +89,8 @@ open class EventDepartReHandleActivity : BaseEventActionActivity(),
     private fun postReHandleDepart(orgCode: String?, remarkStr: String?) {
         http {
             url = UrlManager.POST_EVENT_HANDLE
-            setHttpType(HttpType.POST)
-            setBody(EventActionParamBean().apply {
+            httpType = HttpType.POST
+            body = EventActionParamBean().apply {
                 operationType = "departmentRedo"
                 eventType = mEventDetail?.eventType
                 eventId = mEventDetail?.id
@@ -99,7 +99,7 @@ open class EventDepartReHandleActivity : BaseEventActionActivity(),
                 // Sent for every event type, even when it was not required. It may be blank or the
                 // prefilled value.
                 completionLimit = mTimeSelectView.value
-            }.toHashMap())
+            }.toHashMap()
             success {
                 dismissLoadingDialog()
                 // Lets the calling screen detect that the action completed.

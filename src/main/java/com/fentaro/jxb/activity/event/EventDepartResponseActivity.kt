@@ -15,7 +15,7 @@ class EventDepartResponseActivity : BaseEventActionActivity() {
             // Prefilled so the user can confirm straight away; the empty check below only fails if
             // this text is cleared.
             value = "您好，所报情况已收悉，我们将尽快办理并答复"
-            isSingleLine = false
+            singleLine = false
         }
     }
 

@@ -35,11 +35,11 @@ class EventDepartSelectorActivity : BaseActivity<ActivityEventDepartSelectorBind
     }
 
     private val mEventType: String by lazy {
-        intent.getStringExtra(Constants.KEY_EVENT_TYPE)
+        intent.getStringExtra(Constants.KEY_EVENT_TYPE) ?: ""
     }
 
     private val mModuleCode: String by lazy {
-        intent.getStringExtra(Constants.KEY_MODULE_CODE)
+        intent.getStringExtra(Constants.KEY_MODULE_CODE) ?: ""
     }
 
     internal val mAdapter: EventDepartAdapter by lazy {
@@ -75,8 +75,8 @@ class EventDepartSelectorActivity : BaseActivity<ActivityEventDepartSelectorBind
 
     private fun getDepartList() {
         http {
-            setUrl(UrlManager.LIST_DEPART)
-            val map = hashMapOf(
+            url = UrlManager.LIST_DEPART
+            val map = hashMapOf<String, Any>(
                 "eventType" to mEventType,
                 "moduleCode" to mModuleCode)
                 .apply {
@@ -91,7 +91,7 @@ class EventDepartSelectorActivity : BaseActivity<ActivityEventDepartSelectorBind
                         put("name", it)
                     }
                 }
-            setQuerys(map)
+            querys = map
             success {
                 val list: List<DepartBean>? = Gson().fromJson<BaseResponseEntity<List<DepartBean>>>(it, object : TypeToken<BaseResponseEntity<List<DepartBean>>>(){}.type).result
                 // A null result keeps the current list rather than clearing it.
@@ -164,7 +164,7 @@ class EventDepartSelectorActivity : BaseActivity<ActivityEventDepartSelectorBind
         /**
          * 转化类型
          */
-        fun convertEventType(eventType: String): String {
+        fun convertEventType(eventType: String?): String {
             // Any event type not listed here maps to "othersq".
             return when(eventType) {
                 Constants.EVENT_TYPE_LIFE -> {

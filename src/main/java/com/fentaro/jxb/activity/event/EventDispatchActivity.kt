@@ -30,7 +30,7 @@ class EventDispatchActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTi
     private val mEnableTimeLimit by lazy { mEventType == Constants.EVENT_TYPE_HOT_LINE }
     private val mSingleDepartView by lazy {
         CommonSelectFormView(this).apply {
-            setLabel("接收部门")
+            label = "接收部门"
             click {
                 EventDepartSelectorActivity.start(
                     this@EventDispatchActivity,
@@ -44,7 +44,7 @@ class EventDispatchActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTi
     }
     private val mMultiDepartSelectView by lazy {
         CommonMultiSelectFormView(this).apply {
-            setLabel("接收部门")
+            label = "接收部门"
             setOnAddClickListener {
                 EventDepartSelectorActivity.start(
                     this@EventDispatchActivity,
@@ -58,15 +58,15 @@ class EventDispatchActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTi
     }
     private val mRemarkEditView by lazy {
         CommonEditFormView(this).apply {
-            setLabel("派单意见")
+            label = "派单意见"
             // Because of this default, the remark check fails only if the user clears the text.
             value = "根据职责清单，请贵单位予以配合，协助处理"
-            setSingleLine(false)
+            singleLine = false
         }
     }
     private val mNeedGridResponse by lazy {
         CommonSelectFormView(this).apply {
-            setLabel("派至网格")
+            label = "派至网格"
             click {
                 CommonSelectorDialog(
                     this@EventDispatchActivity, this.hint, listOf("是", "否"),
@@ -81,7 +81,7 @@ class EventDispatchActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTi
     }
     private val mEventCategoryView by lazy {
         CommonSelectFormView(this).apply {
-            setLabel("诉求分类")
+            label = "诉求分类"
             click { EventCategorySelectorActivity.start(this@EventDispatchActivity) }
         }
     }
@@ -89,7 +89,7 @@ class EventDispatchActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTi
 
     private val mTimeSelectView by lazy {
         CommonSelectFormView(this).apply {
-            setLabel("办结时限")
+            label = "办结时限"
             click {
                 mTimeSelectDialog.show()
             }
@@ -156,13 +156,13 @@ class EventDispatchActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTi
         }
         var orgCode = ""
         if (mEnableMulti) {
-            if (mMultiDepartSelectView.items.isEmpty()) {
+            if (mMultiDepartSelectView.getItems().isEmpty()) {
                 toast("请选择接收部门")
                 return
             }
             // Several departments are sent as one comma-joined string, e.g. ids "A" and "B" give
             // "A,B".
-            orgCode = mMultiDepartSelectView.items.joinToString(",") { it.id }
+            orgCode = mMultiDepartSelectView.getItems().joinToString(",") { it.id }
         } else {
             if (ObjectUtils.isEmpty(mSingleDepartView.value)) {
                 toast("请选择接收部门")

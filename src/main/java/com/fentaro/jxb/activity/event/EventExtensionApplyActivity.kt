@@ -10,19 +10,19 @@ class EventExtensionApplyActivity : BaseEventActionActivity() {
 
     private val mExtensionTimeEditView by lazy {
         CommonEditFormView(this).apply {
-            setLabel("延期时长")
-            setHint("请输入延长的工作日天数")
-            setSingleLine(true)
-            setInputType(InputType.TYPE_CLASS_NUMBER)
+            label = "延期时长"
+            hint = "请输入延长的工作日天数"
+            singleLine = true
+            inputType = InputType.TYPE_CLASS_NUMBER
             setEditLength(1)
         }
     }
 
     private val mReasonEditView by lazy {
         CommonEditFormView(this).apply {
-            setLabel("延期理由")
-            setHint("请输入延期理由")
-            setSingleLine(false)
+            label = "延期理由"
+            hint = "请输入延期理由"
+            singleLine = false
         }
     }
 
@@ -39,12 +39,12 @@ class EventExtensionApplyActivity : BaseEventActionActivity() {
      */
     override fun onActionConfirmClicked() {
         when {
-            ObjectUtils.isEmpty(mExtensionTimeEditView.getValue()) -> "请输入延期时长".toast()
-            ObjectUtils.isEmpty(mReasonEditView.getValue()) -> "请输入延期理由".toast()
+            ObjectUtils.isEmpty(mExtensionTimeEditView.value) -> "请输入延期时长".toast()
+            ObjectUtils.isEmpty(mReasonEditView.value) -> "请输入延期理由".toast()
             else -> postEventAction {
-                this.remark = mReasonEditView.getValue()
+                this.remark = mReasonEditView.value
                 // The duration is sent as the entered text, not parsed into a number.
-                this.extensionDuration = mExtensionTimeEditView.getValue()
+                this.extensionDuration = mExtensionTimeEditView.value
             }
         }
     }

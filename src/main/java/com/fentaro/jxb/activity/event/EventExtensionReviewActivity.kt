@@ -13,7 +13,7 @@ class EventExtensionReviewActivity : BaseEventActionActivity() {
 
     private val mExtensionActionTypeView by lazy {
         CommonSelectFormView(this).apply {
-            setLabel("延期审批")
+            label = "延期审批"
             click {
                 CommonSelectorDialog(
                         this@EventExtensionReviewActivity,
@@ -21,7 +21,7 @@ class EventExtensionReviewActivity : BaseEventActionActivity() {
                         listOf("同意", "不同意"),
                         object : CommonSelectorDialog.OnItemSelectListener<String> {
                             override fun onItemSelect(item: String) {
-                                setValue(item)
+                                value = item
                                 // Only the exact option "同意" counts as approval. Any other choice
                                 // rejects and shows the reason field.
                                 mPass = "同意" == item
@@ -34,9 +34,9 @@ class EventExtensionReviewActivity : BaseEventActionActivity() {
 
     internal val mReasonEditView by lazy {
         CommonEditFormView(this).apply {
-            setLabel("延期理由")
-            setHint("请输入拒绝理由")
-            setSingleLine(false)
+            label = "延期理由"
+            hint = "请输入拒绝理由"
+            singleLine = false
             // Stays hidden until a rejection is chosen.
             setVisibility(View.GONE)
         }
@@ -59,13 +59,13 @@ class EventExtensionReviewActivity : BaseEventActionActivity() {
         // A reason is required only when rejecting.
         if (ObjectUtils.isEmpty(mPass)) {
             "请选择延期处理".toast()
-        }else if (mPass == false && ObjectUtils.isEmpty(mReasonEditView.getValue())) {
+        }else if (mPass == false && ObjectUtils.isEmpty(mReasonEditView.value)) {
             "请输入拒绝理由".toast()
         } else {
             postEventAction {
                 // The remark is sent for either choice. On approval it carries whatever the hidden
                 // field still holds.
-                this.remark = mReasonEditView.getValue()
+                this.remark = mReasonEditView.value
                 this.pass = mPass
             }
         }

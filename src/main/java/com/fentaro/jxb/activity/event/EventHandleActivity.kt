@@ -28,7 +28,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
         CommonEditFormView(this).apply {
             label = "办理标题"
             singleLine = true
-            editLength = 100
+            setEditLength(100)
             // The emptiness check runs first, so the !! cannot see null. Otherwise the title
             // starts blank.
             if (ObjectUtils.isNotEmpty(mEventDetail.title)) {
@@ -50,7 +50,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
     }
 
     private val mEventPropertyView by lazy {
-        CommonDictSelectFormView(this, dictType = "sq_nature").apply {
+        CommonDictSelectFormView(this, dictKey = "sq_nature").apply {
             label = "诉求性质"
             value = "诉求类"
             // Uses code "3" when the detail has none, otherwise the detail's own code.
@@ -80,7 +80,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
 
     private val mTimeSelectDialog by lazy {
         TimeSelectorDialog(this).apply {
-            timeSelectListener = this@EventHandleActivity
+            setTimeSelectListener(this@EventHandleActivity)
         }
     }
 
@@ -114,7 +114,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
     }
 
     private val mCoordinateFollowUpSelectView by lazy {
-        CommonDictSelectFormView(this, dictType = "coordinate_follow_up").apply {
+        CommonDictSelectFormView(this, dictKey = "coordinate_follow_up").apply {
             label = "回访配合"
             value = "配合"
             // The shown text and dictCode are set together, so the default is sent without a pick.
@@ -124,7 +124,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
     }
 
     private val mContactStatusSelectView by lazy {
-        CommonDictSelectFormView(this, dictType = "contact_status").apply {
+        CommonDictSelectFormView(this, dictKey = "contact_status").apply {
             label = "联系情况"
             value = "已联系当事人"
             dictCode = "0"
@@ -133,7 +133,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
     }
 
     private val mTelephoneConnectSelectView by lazy {
-        CommonDictSelectFormView(this, dictType = "telephone_connection").apply {
+        CommonDictSelectFormView(this, dictKey = "telephone_connection").apply {
             label = "电话接通"
             value = "已接通"
             dictCode = "0"
@@ -150,14 +150,14 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
     }
 
     private val mSolveStatusSelectView by lazy {
-        CommonDictSelectFormView(this, dictType = "solve_status").apply {
+        CommonDictSelectFormView(this, dictKey = "solve_status").apply {
             label = "解决情况"
             required = !mEventDetail.isSecret
         }
     }
 
     private val mSatisfiedStatusSelectView by lazy {
-        CommonDictSelectFormView(this, dictType = "satisfied_status").apply {
+        CommonDictSelectFormView(this, dictKey = "satisfied_status").apply {
             label = "满意情况"
             required = !mEventDetail.isSecret
         }

@@ -10,8 +10,8 @@ class EventInadmissibleActivity : BaseEventActionActivity() {
 
     private val mRemarkEditView by lazy {
         CommonEditFormView(this).apply {
-            setLabel("不予受理原因")
-            setSingleLine(false)
+            label = "不予受理原因"
+            singleLine = false
         }
     }
 
@@ -26,12 +26,12 @@ class EventInadmissibleActivity : BaseEventActionActivity() {
      * Posting is blocked until a reason is entered.
      */
     override fun onActionConfirmClicked() {
-        if (ObjectUtils.isEmpty(mRemarkEditView.getValue())) {
+        if (ObjectUtils.isEmpty(mRemarkEditView.value)) {
             // The field's own hint is reused as the prompt.
-            mRemarkEditView.getHint().toast()
+            mRemarkEditView.hint.toast()
         } else {
             postEventAction {
-                remark = mRemarkEditView.getValue()
+                remark = mRemarkEditView.value
             }
         }
     }

@@ -18,20 +18,20 @@ class EventResponseActivity: BaseEventActionActivity() {
     }
 
     private val mEventPropertyView by lazy {
-        CommonDictSelectFormView(this, dictType = "sq_nature").apply {
-            setLabel("诉求性质")
+        CommonDictSelectFormView(this, dictKey = "sq_nature").apply {
+            label = "诉求性质"
             // It starts preselected, so the required-code check passes unless the user clears it.
-            setValue("诉求类")
-            setDictCode("3")
+            value = "诉求类"
+            dictCode = "3"
         }
     }
 
     private val mRemarkEditView by lazy {
         CommonEditFormView(this).apply {
-            setLabel("响应回复")
+            label = "响应回复"
             // The reply is prefilled, so the emptiness check fires only if the user clears it.
-            setValue("您好，所报情况已收悉，我们将持续跟进协助解决")
-            setSingleLine(false)
+            value = "您好，所报情况已收悉，我们将持续跟进协助解决"
+            singleLine = false
         }
     }
 
@@ -54,17 +54,17 @@ class EventResponseActivity: BaseEventActionActivity() {
     }
 
     override fun onActionConfirmClicked() {
-        if (ObjectUtils.isEmpty(mRemarkEditView.getValue())) {
-            mRemarkEditView.getHint().toast()
-        } else if (mEnableEventProperty && mEventPropertyView.getRequired() && ObjectUtils.isEmpty(mEventPropertyView.getDictCode())) {
-            mEventPropertyView.getHint().toast()
+        if (ObjectUtils.isEmpty(mRemarkEditView.value)) {
+            mRemarkEditView.hint.toast()
+        } else if (mEnableEventProperty && mEventPropertyView.required && ObjectUtils.isEmpty(mEventPropertyView.dictCode)) {
+            mEventPropertyView.hint.toast()
         } else if (!mCommonImageFormView.isEmpty()) {
             showLoadingDialog()
             mCommonImageFormView.uploadFile(
                 success = { attachments ->
                     postResponse(attachments)
                 },
-                error = { message ->
+                fail = { message ->
                     dismissLoadingDialog()
                     "文件上传失败：$message".toast()
                 }
@@ -76,9 +76,9 @@ class EventResponseActivity: BaseEventActionActivity() {
 
     fun postResponse(attachments: String?) {
         postEventAction {
-            remark = mRemarkEditView.getValue()
+            remark = mRemarkEditView.value
             if (mEnableEventProperty) {
-                sqNature = mEventPropertyView.getDictCode()
+                sqNature = mEventPropertyView.dictCode
             }
             if (mEnableImageForm) {
                 // The attachment is set only when images are enabled and the upload returned a

@@ -23,7 +23,7 @@ open class EventVerificationReHandleActivity : BaseEventActionActivity(), TimeSe
      */
     private val mEnableMulti by lazy { mEventType != Constants.EVENT_TYPE_LIFE }
     private val mEnableTimeLimit by lazy { mEventType == Constants.EVENT_TYPE_HOT_LINE }
-    private val mEnableTitle by lazy { isThreeEventType }
+    private val mEnableTitle by lazy { isThreeEventType() }
 
     private val mSingleDepartView by lazy {
         CommonSelectFormView(this@EventVerificationReHandleActivity).apply {
@@ -44,7 +44,7 @@ open class EventVerificationReHandleActivity : BaseEventActionActivity(), TimeSe
             label = "标题"
             val title = mEventDetail.title
             title?.let { value = title }
-            editLength = 100
+            setEditLength(100)
         }
     }
 
@@ -126,13 +126,13 @@ open class EventVerificationReHandleActivity : BaseEventActionActivity(), TimeSe
         }
         var orgCode: String
         if (mEnableMulti) {
-            if (mMultiDepartSelectView.items.isEmpty()) {
+            if (mMultiDepartSelectView.getItems().isEmpty()) {
                 toast("请选择重办部门")
                 return
             }
             // Selected department ids are sent comma-joined, e.g. three picks with ids a, b and c
             // become "a,b,c".
-            orgCode = mMultiDepartSelectView.items.joinToString(",") { it.id }
+            orgCode = mMultiDepartSelectView.getItems().joinToString(",") { it.id }
         } else {
             if (ObjectUtils.isEmpty(mSingleDepartView.value)) {
                 toast(mSingleDepartView.hint)

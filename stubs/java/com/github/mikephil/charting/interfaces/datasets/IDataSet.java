@@ -5,10 +5,8 @@ package com.github.mikephil.charting.interfaces.datasets;
 import android.graphics.Typeface;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
-import java.util.List;
 
 public interface IDataSet<T extends Entry> {
-    String getLabel();
     int getEntryCount();
     T getEntryForIndex(int index);
     /** The entry closest to xValue; among equal x, the one closest to closestToY. Null if empty. */
@@ -20,7 +18,6 @@ public interface IDataSet<T extends Entry> {
     float getYMax();
     int getColor();
     int getColor(int index);
-    List<Integer> getColors();
     IValueFormatter getValueFormatter();
     void setValueFormatter(IValueFormatter formatter);
     int getValueTextColor();

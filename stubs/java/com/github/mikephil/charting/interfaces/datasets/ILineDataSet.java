@@ -2,7 +2,6 @@
 // A line data set: line and circle styling and the filled area under the line.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -20,5 +19,4 @@ public interface ILineDataSet extends IDataSet<Entry> {
     Drawable getFillDrawable();
     int getFillColor();
     int getFillAlpha();
-    DashPathEffect getDashPathEffectHighlight();
 }
