@@ -14,7 +14,16 @@ import com.fentaro.common.R
  */
 abstract class BaseDialog(context: Context) : Dialog(context, R.style.CasDialog) {
 
+    private var mHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+
     abstract fun getViewBinding(): ViewBinding
+
+    /**
+     * The sheet's height in pixels, used by setBottomStyle.
+     */
+    fun setHeight(height: Int) {
+        mHeight = height
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +33,7 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.CasDialog)
     fun setBottomStyle() {
         window?.apply {
             setGravity(Gravity.BOTTOM)
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, mHeight)
             setWindowAnimations(R.style.BottomDialogAnim)
         }
     }

@@ -57,15 +57,15 @@ import pers.victor.ext.setPaddingTop
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeChangeListener {
 
     private val mStreetScoreRankingBinding: IncludeHomeStreetScoreRankingBinding by lazy {
-        IncludeHomeStreetScoreRankingBinding.bind(mBinding.root.findViewById(R.id.cl_street_score_ranking))
+        IncludeHomeStreetScoreRankingBinding.bind(mBinding.root.findViewById<View>(R.id.cl_street_score_ranking)!!)
     }
 
     private val mOrgScoreRankingBinding: IncludeHomeOrgScoreRankingBinding by lazy {
-        IncludeHomeOrgScoreRankingBinding.bind(mBinding.root.findViewById(R.id.cl_org_score_ranking))
+        IncludeHomeOrgScoreRankingBinding.bind(mBinding.root.findViewById<View>(R.id.cl_org_score_ranking)!!)
     }
 
     private val mDissatisfiedDemandRankingBinding: IncludeHomeDissatisfiedDemandRankingBinding by lazy {
-        IncludeHomeDissatisfiedDemandRankingBinding.bind(mBinding.root.findViewById(R.id.cl_dissatisfied_demand_ranking))
+        IncludeHomeDissatisfiedDemandRankingBinding.bind(mBinding.root.findViewById<View>(R.id.cl_dissatisfied_demand_ranking)!!)
     }
 
     private val mCityDataViews by lazy {

@@ -20,8 +20,9 @@ class CasHorizontalBarChartRenderer(
         for (j in 0 until set.entryCount) {
             prepareBarRect(set.getEntryForIndex(j))
             mRenderPaint.color = set.getColor(j)
-            // Half the bar's thickness, so each end is a half circle.
-            val radius = mBarRect.height() / 2f
+            // Half the bar's thickness, so each end is a half circle (less for a bar shorter than
+            // it is thick).
+            val radius = minOf(mBarRect.height(), mBarRect.width()) / 2f
             c.drawRoundRect(mBarRect, radius, radius, mRenderPaint)
         }
     }
