@@ -23,7 +23,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = TestApp::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
     @Test
     fun launch() {
