@@ -71,8 +71,12 @@ res+=(-S "$T/generated-res")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+# aapt (v1) refuses ':' in an <action> name, which the event screens' "app:event:<tag>" filters use
+# (aapt2 accepts them). aapt gets a copy with those names dotted; Robolectric reads the real manifest.
+mkdir -p "$T/aapt"
+sed 's#android:name="app:event:#android:name="app.event.#' src/main/AndroidManifest.xml > "$T/aapt/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -I "$FW" "${res[@]}" "${assets[@]}" \
+  -M "$T/aapt/AndroidManifest.xml" -I "$FW" "${res[@]}" "${assets[@]}" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
@@ -84,5 +88,7 @@ rsum=$(cat "${RSRC[@]}" | md5sum | cut -d' ' -f1)
 if [ "$(cat "$T/classes/.r-classes" 2>/dev/null)" != "$rsum" ]; then
   "${JAVA_HOME:+$JAVA_HOME/bin/}javac" --release 17 -nowarn -encoding UTF-8 -d "$T/classes" "${RSRC[@]}"
   echo "$rsum" > "$T/classes/.r-classes"
+  # the compiled app classes hold the old ids inlined: have maven-compiler-plugin compile them again
+  rm -rf "$T/maven-status"
 fi
 echo "build-android.sh: ${#MAIN[@]} AARs (+${#TEST[@]} test), $(find "$T/generated-sources/r" -name R.java | wc -l) R classes, $T/resources.ap_ ($(stat -c %s "$T/resources.ap_") bytes)"

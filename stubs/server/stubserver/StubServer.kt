@@ -85,6 +85,12 @@ class StubServer(dataFile: File = File("stubs/server/data.json")) {
     init {
         // Each module adds its routes to the table; later modules add theirs here.
         AccountRoutes.install(this)
+        EventRoutes.install(this)
+        EventActionRoutes.install(this)
+        ResidentRoutes.install(this)
+        CommunityRoutes.install(this)
+        StatRoutes.install(this)
+        PartyRoutes.install(this)
     }
 
     // ---- hooks for tests (no SMS can be sent, sessions may need ending) ----
@@ -105,7 +111,7 @@ class StubServer(dataFile: File = File("stubs/server/data.json")) {
 
     // ---- dispatch ----
 
-    private fun handle(exchange: HttpExchange) {
+    internal fun handle(exchange: HttpExchange) {
         val reply = try {
             dispatch(exchange)
         } catch (e: Throwable) {

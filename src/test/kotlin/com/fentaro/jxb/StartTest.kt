@@ -1,9 +1,13 @@
 package com.fentaro.jxb
 
 import android.os.Looper
+import com.fentaro.jxb.account.AccountSteps
 import com.fentaro.jxb.activity.LoginActivity
+import com.fentaro.jxb.activity.MainActivity
 import com.fentaro.jxb.activity.SplashActivity
+import com.fentaro.jxb.util.CurrentUserHelper
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,10 +17,25 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @Before
+    fun fresh() = AccountSteps.freshStart()
+
     @Test
     fun withoutTokenSplashHandsOnToLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withStoredTokenSplashLoadsPermissionsAndOpensMain() {
+        TestSupport.signIn("dhjd")
+        CurrentUserHelper.setIdentityType("")
+        AccountSteps.started()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestSupport.waitFor { CurrentUserHelper.getIdentityType().isNotEmpty() }
+        assertEquals("layouts/Group_ZJ", CurrentUserHelper.getIdentityType())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(MainActivity::class.java.name), AccountSteps.started())
     }
 }

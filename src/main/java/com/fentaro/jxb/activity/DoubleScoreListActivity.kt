@@ -62,9 +62,9 @@ class DoubleScoreListActivity : BasePageListActivity<DoubleScoreBean>(),
 
     override fun buildHttpRequestParams(http: Http) {
         http.url = UrlManager.LIST_DOUBLE_SCORE
-        // The first page asks for 20 items and every later page for 10, so the page size changes
-        // between requests.
-        mPageSize = if (mPage == 1) 20 else 10
+        // Every page asks for 20 items: pageNo counts pages of pageSize, so a smaller size after
+        // page 1 would ask for rows page 1 already showed.
+        mPageSize = 20
         val map = HashMap<String, Any>()
         // Until onItemSelect sets mYearQuarterBean, the dialog's current default year and quarter
         // keys are sent.

@@ -57,6 +57,7 @@ import com.fentaro.jxb.util.Constants.QUERY_EVENT_TYPE
 import com.fentaro.jxb.util.Constants.QUERY_ID
 import com.fentaro.jxb.util.Constants.QUERY_PAGE_TYPE
 import com.fentaro.jxb.util.MapHelper
+import com.fentaro.jxb.util.PermissionHelper
 import com.fentaro.jxb.util.SpManager
 import com.fentaro.jxb.view.AuthTextView
 import com.google.gson.Gson
@@ -424,12 +425,12 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
     }
 
     private fun checkButtonEnable(permissions: Set<String>?) {
-        // Only children that are visible at this point are considered, and each one is cast to
-        // AuthTextView, so every visible child of the container must be an AuthTextView. A button
-        // set to GONE here is skipped on every later call.
+        // Every child is cast to AuthTextView, so the container must hold only AuthTextViews. The
+        // buttons the user's permissions allow are considered on every call, so a button hidden
+        // after one response shows again when a later response lists it.
         mButtonContainerBinding.flContainer.children
-            .filter { it.visibility == View.VISIBLE }
             .map { it as AuthTextView }
+            .filter { SpManager.debug || PermissionHelper.hasEventActionPermission(it.authTag) }
             .forEach {
                 // Buttons are shown only when actions are enabled for this screen and the
                 // permission set both exists and contains the button's authTag.

@@ -99,6 +99,19 @@ class TestActivity : BaseTestActivity() {
             mEnvSelectorPopupWindow.showAsDropDown(it)
         }
 
+        addItemAction("切换baseUrl（${SpManager.baseUrl}）") {
+            // UrlManager reads the address once per start, so it takes effect after a restart.
+            mUrlSelectorPopupWindow.listener = object :
+                CommonSelectorPopupWindow.OnItemSelectListener<String> {
+                override fun onItemSelect(item: String) {
+                    SpManager.baseUrl = item
+                    (it as? TextView)?.text = "切换baseUrl（${SpManager.baseUrl}）"
+                    toast("切换baseUrl成功，请关掉app重新打开")
+                }
+            }
+            mUrlSelectorPopupWindow.showAsDropDown(it)
+        }
+
         addItemAction("工作手册") {
             startActivity(Intent(this, WorkGuideActivity::class.java))
         }

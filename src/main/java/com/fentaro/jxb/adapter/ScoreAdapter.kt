@@ -18,7 +18,7 @@ class ScoreAdapter : LoadMoreAdapter<ScoreBean<*>>(R.layout.item_party_assessmen
         // A null score shows "0". Only the value is tinted, because the colour applies to the span
         // appended just before it.
         holder.setText(R.id.tv_score, SpanUtils().append("积分分值：").append(item.score ?: "0").setForegroundColor(mPrimaryColor).create())
-        holder.setText(R.id.tv_status, SpanUtils().append("积分分值：").append(item.statusName ?: "").setForegroundColor(mPrimaryColor).create())
+        holder.setText(R.id.tv_status, SpanUtils().append("审核状态：").append(item.statusName ?: "").setForegroundColor(mPrimaryColor).create())
         holder.setText(R.id.tv_time, item.time)
         // A null or empty status hides the row.
         holder.setGone(R.id.tv_status, item.statusName.isNullOrEmpty())

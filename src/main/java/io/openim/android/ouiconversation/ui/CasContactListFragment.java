@@ -60,6 +60,11 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
             // Replaces the default empty list with the group list passed under "data". The adapter
             // sorts conversations against this list.
             mCasGroupList = args.getParcelableArrayList("data");
+            // A group list arriving after the conversations re-sorts the rows already received.
+            if (adapter != null && vm.conversations.getValue() != null) {
+                adapter.setConversationInfos(vm.conversations.getValue(), mCasGroupList);
+                adapter.notifyDataSetChanged();
+            }
         }
         Log.d("CasContactListFragment", "setArguments: " + mCasGroupList);
     }

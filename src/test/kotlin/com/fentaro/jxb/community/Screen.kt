@@ -1,0 +1,68 @@
+package com.fentaro.jxb.community
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import stubserver.CommunityRoutes
+import com.fentaro.jxb.TestSupport
+import java.time.Duration
+
+/** What the community tests do on screen: let frames and the click debounce pass, find and tap views. */
+object Screen {
+    val store get() = CommunityRoutes.store(TestSupport.server)
+
+    /** Runs the frames and replies due. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+    /** Taps [view] after BaseActivity's 300 ms click debounce (wall-clock) has passed. */
+    fun tap(view: View) {
+        settle()
+        Thread.sleep(310)
+        view.performClick()
+        settle()
+    }
+
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun find(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the view showing [text] (or its row) once it is there (lists and pop-ups fill after a reply). */
+    fun tapText(root: View, text: String) {
+        TestSupport.waitFor { settle(); find(root, text) != null }
+        val shown: View = assertFound(find(root, text), text)
+        tap(generateSequence(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: shown)
+    }
+
+    /** Taps the row of [rv] at [position], scrolling it into view first. */
+    fun tapRow(rv: RecyclerView, position: Int) {
+        rv.scrollToPosition(position)
+        settle()
+        tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun popupRoot(): View = Shadow.extract<ShadowApplication>(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    private fun <T> assertFound(value: T?, what: String): T {
+        assertNotNull("shown: $what", value)
+        return value!!
+    }
+}

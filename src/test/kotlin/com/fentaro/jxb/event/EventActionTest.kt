@@ -1,0 +1,228 @@
+package com.fentaro.jxb.event
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.fentaro.common.view.CommonEditFormView
+import com.fentaro.common.view.CommonSelectFormView
+import com.fentaro.jxb.R
+import com.fentaro.jxb.TestSupport
+import com.fentaro.jxb.activity.EventDetailActivity
+import com.fentaro.jxb.activity.event.EventDepartSelectorActivity
+import com.fentaro.jxb.community.Screen.dialog
+import com.fentaro.jxb.community.Screen.tap
+import com.fentaro.jxb.community.Screen.tapText
+import com.fentaro.jxb.event.EventSteps.pump
+import com.fentaro.jxb.util.Constants
+import com.fentaro.jxb.view.AuthTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.EventRoutes
+
+/** The actions of the event detail's button bar, each through its own screen and the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class EventActionTest {
+    @Before
+    fun fresh() = EventSteps.fresh()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun event(id: String) = EventSteps.events.events.single { it.id == id }
+
+    private fun detail(type: String, id: String): EventDetailActivity {
+        EventDetailActivity.start(app, type, id, true, "3", newTask = true)
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, EventSteps.nextStarted()).setup().visible().get()
+        assertTrue(pump { detail.mEventDetailBean != null })
+        pump()
+        return detail
+    }
+
+    private fun button(detail: EventDetailActivity, label: String) = detail.findViewById<ViewGroup>(R.id.fl_container)!!.let { c ->
+        (0 until c.childCount).map { c.getChildAt(it) as AuthTextView }.single { it.text == label && it.visibility == View.VISIBLE }
+    }
+
+    /** Taps the action button [label] and opens the screen its implicit intent resolves to (the manifest's filter). */
+    private fun form(detail: EventDetailActivity, label: String): Activity {
+        val tag = button(detail, label).authTag
+        tap(button(detail, label))
+        val intent = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals("app:event:$tag", intent.action)
+        assertEquals(tag, intent.getStringExtra(Constants.KEY_EVENT_OPERATION_TYPE))
+        val target = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().visible().get()
+    }
+
+    private fun rows(form: Activity) = form.findViewById<ViewGroup>(R.id.ll_container)!!.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+    private fun edit(form: Activity, label: String) = rows(form).filterIsInstance<CommonEditFormView>().single { it.label == label }
+    private fun select(form: Activity, label: String) = rows(form).filterIsInstance<CommonSelectFormView>().single { it.label == label }
+    private fun fill(form: Activity, label: String, text: String) = edit(form, label).findViewEditText().setText(text)
+    private fun View.findViewEditText(): EditText = if (this is EditText) this else (this as ViewGroup).let { g ->
+        (0 until g.childCount).firstNotNullOf { (g.getChildAt(it) as? ViewGroup ?: g.getChildAt(it) as? EditText)?.let { v -> runCatching { v.findViewEditText() }.getOrNull() } }
+    }
+
+    /** Taps 提交 and waits for the screen to close with RESULT_OK; hands the result back to [detail]. */
+    private fun submit(form: Activity, detail: EventDetailActivity? = null) {
+        tap(form.findViewById(R.id.tv_btn_confirm))
+        assertTrue(pump { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        detail?.let { shadowOf(it).receiveResult(form.intent, Activity.RESULT_OK, null) }
+    }
+
+    /** Taps 提交 expecting the toast [message] and the screen staying open. */
+    private fun refused(form: Activity, message: String) {
+        tap(form.findViewById(R.id.tv_btn_confirm))
+        assertTrue(message, pump { ShadowToast.getTextOfLatestToast() == message })
+        assertFalse(form.isFinishing)
+    }
+
+    private fun lastStep(id: String) = event(id).records.last()
+
+    @Test
+    fun respondToANewEventAndTheDetailReloads() {
+        TestSupport.signIn("dhjd") // street admin above the grid
+        val detail = detail("1", "1790000000000000101")
+        val form = form(detail, "响应")
+        fill(form, "响应回复", "")
+        refused(form, "请输入响应回复")
+        fill(form, "响应回复", "已收悉，马上安排")
+        submit(form, detail)
+        assertEquals("响应", lastStep("1790000000000000101").operateName)
+        assertTrue(event("1790000000000000101").isReply)
+        assertTrue(pump { EventSteps.texts(detail.findViewById(R.id.rv_process)!!).contains("已收悉，马上安排") })
+    }
+
+    @Test
+    fun dispatchToADepartmentPickedInTheDepartmentPicker() {
+        TestSupport.signIn("dhjd")
+        val form = form(detail("1", "1790000000000000101"), "派单")
+        refused(form, "请选择接收部门")
+        tap(select(form, "接收部门"))
+        val picker = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
+            shadowOf(form).nextStartedActivity).setup().visible().get()
+        tapText(picker.window.decorView, "市城市管理局")
+        tap(picker.findViewById(R.id.tv_btn_confirm))
+        assertEquals("市城市管理局", select(form, "接收部门").value)
+        submit(form)
+        val e = event("1790000000000000101")
+        assertEquals(EventRoutes.HANDLING, e.status)
+        assertEquals(listOf("A01A04" to EventRoutes.DEAL_PENDING), e.subs.map { it.orgCode to it.dealStatus })
+        assertEquals("派单", lastStep(e.id).operateName)
+    }
+
+    @Test
+    fun departmentHandlesItsWorkOrderThenTheEventIsReviewed() {
+        TestSupport.signIn("csgl") // the department holding the work order
+        val handle = form(detail("1", "1790000000000000106"), "办理")
+        refused(handle, "请输入办理意见")
+        fill(handle, "办理意见", "已修补路面")
+        submit(handle)
+        val e = event("1790000000000000106")
+        assertEquals(EventRoutes.REVIEWING, e.status)
+        assertEquals(EventRoutes.DEAL_DONE, e.subs.single().dealStatus)
+
+        TestSupport.signIn("admin")
+        val review = form(detail("1", "1790000000000000106"), "审核")
+        refused(review, "请选择审核结果")
+        tap(select(review, "审核结果"))
+        tapText(dialog().window!!.decorView, "审核通过")
+        fill(review, "审核意见", "处理到位")
+        tap(select(review, "诉求分类"))
+        val top = Robolectric.buildActivity(Class.forName(shadowOf(review).nextStartedActivity.component!!.className) as Class<Activity>).setup().visible().get()
+        tapText(top.window.decorView, "环境卫生")
+        val sub = Robolectric.buildActivity(top.javaClass, shadowOf(top).nextStartedActivity).setup().visible().get()
+        tapText(sub.window.decorView, "垃圾清运")
+        submit(review)
+        assertEquals(EventRoutes.FED_BACK, e.status)
+        assertEquals("环境卫生/垃圾清运", e.eventCategoryFullName)
+    }
+
+    @Test
+    fun aDepartmentReturnsTheEventAndTheReturnIsConfirmed() {
+        TestSupport.signIn("csgl")
+        val form = form(detail("4", "1790000000000000114"), "退回")
+        refused(form, "请输入退回理由")
+        fill(form, "退回理由", "不属于本部门职责")
+        submit(form)
+        val e = event("1790000000000000114")
+        assertEquals(listOf("A01A04"), e.backOrgCodes)
+        assertEquals(EventRoutes.DEAL_RETURNED, e.subs.single().dealStatus)
+
+        TestSupport.signIn("admin")
+        val detail = detail("4", "1790000000000000114")
+        tap(detail.findViewById(R.id.atv_confirm_return))
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        assertTrue(pump { e.status == EventRoutes.CLOSED })
+        assertEquals("确认退回", lastStep(e.id).operateName)
+    }
+
+    @Test
+    fun extensionIsAppliedForAndApproved() {
+        TestSupport.signIn("csgl")
+        val apply = form(detail("2", "1790000000000000102"), "延期申请")
+        refused(apply, "请输入延期时长")
+        fill(apply, "延期时长", "2")
+        fill(apply, "延期理由", "需协调夜间施工单位")
+        submit(apply)
+        val e = event("1790000000000000102")
+        assertEquals(2, e.extension!!.days)
+        val deadline = e.dealRedLimitTime!!
+
+        TestSupport.signIn("admin")
+        val review = form(detail("2", "1790000000000000102"), "延期审批")
+        refused(review, "请选择延期处理")
+        tap(select(review, "延期审批"))
+        tapText(dialog().window!!.decorView, "同意")
+        submit(review)
+        assertEquals(null, e.extension)
+        assertTrue(e.dealRedLimitTime!! > deadline)
+    }
+
+    @Test
+    fun urgeTheHandlingDepartmentThenCloseAnotherEventByHand() {
+        TestSupport.signIn("admin")
+        val detail = detail("1", "1790000000000000106")
+        tap(detail.findViewById(R.id.atv_urging))
+        val urge = ShadowAlertDialog.getLatestAlertDialog()
+        tap(urge.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals("请输入催办内容", ShadowToast.getTextOfLatestToast())
+        urge.window!!.decorView.findViewEditText().setText("请尽快修复")
+        tap(urge.getButton(AlertDialog.BUTTON_POSITIVE))
+        assertTrue(pump { lastStep("1790000000000000106").operateName == "催办" })
+
+        val fedBack = detail("6", "1790000000000000103")
+        tap(fedBack.findViewById(R.id.atv_manual_complete))
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        assertTrue(pump { event("1790000000000000103").status == EventRoutes.CLOSED })
+    }
+
+    @Test
+    fun anActionTheEventsStateDoesNotAllowIsRefusedByTheServer() {
+        TestSupport.signIn("dhjd")
+        // started the way AuthTextView starts it, for an event already being handled
+        val intent = Intent("app:event:inadmissible").putExtra(Constants.KEY_ID, "1790000000000000106")
+            .putExtra(Constants.KEY_EVENT_TYPE, "1").putExtra(Constants.KEY_EVENT_OPERATION_TYPE, "inadmissible")
+            .putExtra(Constants.KEY_DATA, detail("1", "1790000000000000106").mEventDetailBean)
+        val target = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val form = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().visible().get()
+        fill(form, "不予受理原因", "重复诉求")
+        refused(form, "当前状态不能进行不予受理操作")
+        assertEquals(EventRoutes.HANDLING, event("1790000000000000106").status)
+    }
+}

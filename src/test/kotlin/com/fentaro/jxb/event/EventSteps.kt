@@ -1,0 +1,40 @@
+package com.fentaro.jxb.event
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fentaro.jxb.TestSupport
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.EventRoutes
+import java.time.Duration
+
+/** Steps shared by the event tests. */
+object EventSteps {
+    val events get() = EventRoutes.store(TestSupport.server.state)
+
+    /** The events and messages as the data file has them (other tests may have acted on them). */
+    fun fresh() = EventRoutes.reset(TestSupport.server.state)
+
+    /** Like TestSupport.waitFor, but lets the clock run too (tab scrolls, posted layouts). */
+    fun pump(done: () -> Boolean = { true }): Boolean = TestSupport.waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    /** Every text shown under [root], depth first. */
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row views a RecyclerView shows now. */
+    fun rows(rv: RecyclerView): List<View> = (0 until rv.childCount).map { rv.getChildAt(it) }
+
+    /** The activity started last since the previous call, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+}
