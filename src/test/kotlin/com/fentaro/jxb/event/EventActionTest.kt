@@ -72,13 +72,13 @@ class EventActionTest {
     private fun edit(form: Activity, label: String) = rows(form).filterIsInstance<CommonEditFormView>().single { it.label == label }
     private fun select(form: Activity, label: String) = rows(form).filterIsInstance<CommonSelectFormView>().single { it.label == label }
     private fun fill(form: Activity, label: String, text: String) = edit(form, label).findViewEditText().setText(text)
-    private fun View.findViewEditText(): EditText = if (this is EditText) this else (this as ViewGroup).let { g ->
-        (0 until g.childCount).firstNotNullOf { (g.getChildAt(it) as? ViewGroup ?: g.getChildAt(it) as? EditText)?.let { v -> runCatching { v.findViewEditText() }.getOrNull() } }
-    }
+    private fun View.findViewEditText(): EditText = editText()!!
+    private fun View.editText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
 
     /** Taps 提交 and waits for the screen to close with RESULT_OK; hands the result back to [detail]. */
     private fun submit(form: Activity, detail: EventDetailActivity? = null) {
-        tap(form.findViewById(R.id.tv_btn_confirm))
+        tap(form.findViewById<View>(R.id.tv_btn_confirm))
         assertTrue(pump { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         detail?.let { shadowOf(it).receiveResult(form.intent, Activity.RESULT_OK, null) }
@@ -86,7 +86,7 @@ class EventActionTest {
 
     /** Taps 提交 expecting the toast [message] and the screen staying open. */
     private fun refused(form: Activity, message: String) {
-        tap(form.findViewById(R.id.tv_btn_confirm))
+        tap(form.findViewById<View>(R.id.tv_btn_confirm))
         assertTrue(message, pump { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(form.isFinishing)
     }
@@ -116,7 +116,7 @@ class EventActionTest {
         val picker = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
             shadowOf(form).nextStartedActivity).setup().visible().get()
         tapText(picker.window.decorView, "市城市管理局")
-        tap(picker.findViewById(R.id.tv_btn_confirm))
+        tap(picker.findViewById<View>(R.id.tv_btn_confirm))
         assertEquals("市城市管理局", select(form, "接收部门").value)
         submit(form)
         val e = event("1790000000000000101")
@@ -165,7 +165,7 @@ class EventActionTest {
 
         TestSupport.signIn("admin")
         val detail = detail("4", "1790000000000000114")
-        tap(detail.findViewById(R.id.atv_confirm_return))
+        tap(detail.findViewById<View>(R.id.atv_confirm_return))
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(pump { e.status == EventRoutes.CLOSED })
         assertEquals("确认退回", lastStep(e.id).operateName)
@@ -197,7 +197,7 @@ class EventActionTest {
     fun urgeTheHandlingDepartmentThenCloseAnotherEventByHand() {
         TestSupport.signIn("admin")
         val detail = detail("1", "1790000000000000106")
-        tap(detail.findViewById(R.id.atv_urging))
+        tap(detail.findViewById<View>(R.id.atv_urging))
         val urge = ShadowAlertDialog.getLatestAlertDialog()
         tap(urge.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals("请输入催办内容", ShadowToast.getTextOfLatestToast())
@@ -206,7 +206,7 @@ class EventActionTest {
         assertTrue(pump { lastStep("1790000000000000106").operateName == "催办" })
 
         val fedBack = detail("6", "1790000000000000103")
-        tap(fedBack.findViewById(R.id.atv_manual_complete))
+        tap(fedBack.findViewById<View>(R.id.atv_manual_complete))
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(pump { event("1790000000000000103").status == EventRoutes.CLOSED })
     }

@@ -52,17 +52,22 @@ class PartyMapTest {
         return main to tab
     }
 
+    /**
+     * A location fix, recorded as MapHelper's my-location callback records it. The map's own fix
+     * never comes here: map2d's my-location needs the AMap location SDK, which the build lacks.
+     */
+    private fun locate(latitude: Double, longitude: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude }
+        MapHelper.mCurrentLocation = fix
+        MapHelper.currentLocationLiveData.postValue(fix)
+    }
+
     @Test
     fun nearestOrganisationFirstSearchAndDetail() {
         val (main, tab) = openMapTab()
         val rv = tab.requireViewById<RecyclerView>(R.id.recycler_view)
         val rows = (rv.adapter as PartyAdapter).data
-        // the phone's GPS reports a fix beside 南苑社区
-        val gps = shadowOf(main.getSystemService(LocationManager::class.java))
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 36.2400; longitude = 120.0530; accuracy = 5f; time = System.currentTimeMillis()
-        })
+        locate(36.2400, 120.0530) // beside 南苑社区
         assertTrue(waitFor { rows.first().orgName == "南苑社区党支部" })
         assertTrue(rows.zipWithNext().all { (a, b) -> a.distance <= b.distance })
         assertEquals("南山街道机关党支部", rows.last().orgName) // no coordinates: no distance, last
@@ -79,10 +84,14 @@ class PartyMapTest {
     }
 
     @Test
-    fun navigationNeedsALocationFix() {
+    fun navigationAsksAMapForARouteFromTheFix() {
         val rv = openMapTab().second.requireViewById<RecyclerView>(R.id.recycler_view)
         rv.scrollToPosition(0)
-        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.tv_nav))
+        val nav = rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_nav)
+        tap(nav)
         assertEquals("当前位置获取失败", ShadowToast.getTextOfLatestToast())
+        locate(36.2400, 120.0530)
+        tap(nav) // AMap's route-share service cannot be reached from here
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast().startsWith("导航分享出错") })
     }
 }

@@ -17,6 +17,8 @@ import com.fentaro.jxb.view.StarView
 import com.google.android.material.tabs.TabLayout
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.fentaro.common.base.BasePageListActivity
 import com.fentaro.common.base.BasePageListFragment
 import com.fentaro.jxb.entity.PartyAssessmentRankBean
 import android.content.Intent
@@ -32,13 +34,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScoreServiceTest {
 
-    /** The ranking fragment of the tab shown, once its first [count] rows are on screen. */
+    /** The ranking fragment of the tab shown, once it holds [count] rows. */
     private fun ranking(screen: FragmentActivity, count: Int): BasePageListFragment<*> {
+        val pager = screen.requireViewById<ViewPager2>(R.id.view_pager2)
         lateinit var shown: BasePageListFragment<*>
         assertTrue(waitFor {
             settle()
-            val page = screen.supportFragmentManager.fragments.filterIsInstance<BasePageListFragment<*>>().firstOrNull { it.isResumed }
-            page?.also { shown = it }?.view?.requireViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(count - 1) != null
+            val page = screen.supportFragmentManager.findFragmentByTag("f${pager.currentItem}") as? BasePageListFragment<*>
+            page?.also { shown = it }?.let { it.isResumed && it.mAdapter.data.size == count } == true
         })
         return shown
     }
@@ -51,9 +54,10 @@ class ScoreServiceTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Rows of a score list screen once [count] are shown. */
-    private fun scores(screen: Activity, count: Int): RecyclerView = screen.requireViewById<RecyclerView>(R.id.recycler_view).also { rv ->
-        assertTrue(waitFor { settle(); rv.findViewHolderForAdapterPosition(count - 1) != null })
+    /** The rows of a score list screen, once it holds [count]. */
+    private fun scores(screen: BasePageListActivity<*>, count: Int): RecyclerView {
+        assertTrue(waitFor { settle(); screen.mAdapter.data.size == count })
+        return screen.requireViewById(R.id.recycler_view)
     }
 
     @Test
@@ -69,8 +73,7 @@ class ScoreServiceTest {
 
         tapRow(rank, 0)
         val list = next(screen, FirstSecretaryScoreListActivity::class.java)
-        val rows = scores(list, 3)
-        assertEquals(3, list.mAdapter.data.size) // the 2022 item lies outside the range the screen asks for
+        val rows = scores(list, 3) // the 2022 item lies outside the range the screen asks for
         assertTrue(texts(rows).containsAll(listOf("村集体增收", "审核状态：待审核", "产业项目引进", "积分分值：30", "2023-06-20")))
 
         tapRow(rows, 1)
