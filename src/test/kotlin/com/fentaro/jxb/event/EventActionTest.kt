@@ -11,6 +11,7 @@ import com.fentaro.common.view.CommonSelectFormView
 import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
 import com.fentaro.jxb.activity.EventDetailActivity
+import com.fentaro.jxb.activity.event.EventCategorySelectorActivity
 import com.fentaro.jxb.activity.event.EventDepartSelectorActivity
 import com.fentaro.jxb.community.Screen.dialog
 import com.fentaro.jxb.community.Screen.tap
@@ -63,9 +64,20 @@ class EventActionTest {
         val intent = shadowOf(detail).nextStartedActivityForResult.intent
         assertEquals("app:event:$tag", intent.action)
         assertEquals(tag, intent.getStringExtra(Constants.KEY_EVENT_OPERATION_TYPE))
-        val target = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
+        started = intent
+        return open(intent)
+    }
+
+    private var started: Intent? = null
+
+    /**
+     * Opens the screen the manifest's intent-filter gives [intent]'s action.
+     */
+    private fun open(intent: Intent): Activity {
+        val target = app.packageManager.queryIntentActivities(Intent(intent), 0)
+            .single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().visible().get()
+        return Robolectric.buildActivity(Class.forName(target) as Class<Activity>, Intent(intent)).setup().visible().get()
     }
 
     private fun rows(form: Activity) = form.findViewById<ViewGroup>(R.id.ll_container)!!.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
@@ -78,15 +90,15 @@ class EventActionTest {
 
     /** Taps 提交 and waits for the screen to close with RESULT_OK; hands the result back to [detail]. */
     private fun submit(form: Activity, detail: EventDetailActivity? = null) {
-        tap(form.findViewById<View>(R.id.tv_btn_confirm))
+        tap(form.findViewById<View>(R.id.tv_btn_confirm)!!)
         assertTrue(pump { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
-        detail?.let { shadowOf(it).receiveResult(form.intent, Activity.RESULT_OK, null) }
+        detail?.let { shadowOf(it).receiveResult(started, Activity.RESULT_OK, null) }
     }
 
     /** Taps 提交 expecting the toast [message] and the screen staying open. */
     private fun refused(form: Activity, message: String) {
-        tap(form.findViewById<View>(R.id.tv_btn_confirm))
+        tap(form.findViewById<View>(R.id.tv_btn_confirm)!!)
         assertTrue(message, pump { ShadowToast.getTextOfLatestToast() == message })
         assertFalse(form.isFinishing)
     }
@@ -116,7 +128,7 @@ class EventActionTest {
         val picker = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
             shadowOf(form).nextStartedActivity).setup().visible().get()
         tapText(picker.window.decorView, "市城市管理局")
-        tap(picker.findViewById<View>(R.id.tv_btn_confirm))
+        tap(picker.findViewById<View>(R.id.tv_btn_confirm)!!)
         assertEquals("市城市管理局", select(form, "接收部门").value)
         submit(form)
         val e = event("1790000000000000101")
@@ -143,7 +155,7 @@ class EventActionTest {
         tapText(dialog().window!!.decorView, "审核通过")
         fill(review, "审核意见", "处理到位")
         tap(select(review, "诉求分类"))
-        val top = Robolectric.buildActivity(Class.forName(shadowOf(review).nextStartedActivity.component!!.className) as Class<Activity>).setup().visible().get()
+        val top = Robolectric.buildActivity(EventCategorySelectorActivity::class.java, shadowOf(review).nextStartedActivity).setup().visible().get()
         tapText(top.window.decorView, "环境卫生")
         val sub = Robolectric.buildActivity(top.javaClass, shadowOf(top).nextStartedActivity).setup().visible().get()
         tapText(sub.window.decorView, "垃圾清运")
@@ -165,7 +177,7 @@ class EventActionTest {
 
         TestSupport.signIn("admin")
         val detail = detail("4", "1790000000000000114")
-        tap(detail.findViewById<View>(R.id.atv_confirm_return))
+        tap(detail.findViewById<View>(R.id.atv_confirm_return)!!)
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(pump { e.status == EventRoutes.CLOSED })
         assertEquals("确认退回", lastStep(e.id).operateName)
@@ -197,7 +209,7 @@ class EventActionTest {
     fun urgeTheHandlingDepartmentThenCloseAnotherEventByHand() {
         TestSupport.signIn("admin")
         val detail = detail("1", "1790000000000000106")
-        tap(detail.findViewById<View>(R.id.atv_urging))
+        tap(detail.findViewById<View>(R.id.atv_urging)!!)
         val urge = ShadowAlertDialog.getLatestAlertDialog()
         tap(urge.getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals("请输入催办内容", ShadowToast.getTextOfLatestToast())
@@ -206,9 +218,26 @@ class EventActionTest {
         assertTrue(pump { lastStep("1790000000000000106").operateName == "催办" })
 
         val fedBack = detail("6", "1790000000000000103")
-        tap(fedBack.findViewById<View>(R.id.atv_manual_complete))
+        tap(fedBack.findViewById<View>(R.id.atv_manual_complete)!!)
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(pump { event("1790000000000000103").status == EventRoutes.CLOSED })
+    }
+
+    @Test
+    fun whistleReportAndRefuseANewEventAndADepartmentAcknowledgesItsOrder() {
+        TestSupport.signIn("dhjd")
+        val id = "1790000000000000101"
+        for ((button, field) in listOf("吹哨" to "吹哨原因", "上报" to "上报理由", "不予受理" to "不予受理原因")) {
+            val form = form(detail("1", id), button)
+            fill(form, field, "${button}说明")
+            submit(form)
+            assertEquals("${button}说明", lastStep(id).list.first().value)
+        }
+        assertEquals(EventRoutes.CLOSED, event(id).status)
+
+        TestSupport.signIn("csgl")
+        submit(form(detail("2", "1790000000000000102"), "部门响应"))
+        assertEquals(EventRoutes.DEAL_HANDLING, event("1790000000000000102").subs.single().dealStatus)
     }
 
     @Test
@@ -218,9 +247,7 @@ class EventActionTest {
         val intent = Intent("app:event:inadmissible").putExtra(Constants.KEY_ID, "1790000000000000106")
             .putExtra(Constants.KEY_EVENT_TYPE, "1").putExtra(Constants.KEY_EVENT_OPERATION_TYPE, "inadmissible")
             .putExtra(Constants.KEY_DATA, detail("1", "1790000000000000106").mEventDetailBean)
-        val target = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
-        @Suppress("UNCHECKED_CAST")
-        val form = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, intent).setup().visible().get()
+        val form = open(intent)
         fill(form, "不予受理原因", "重复诉求")
         refused(form, "当前状态不能进行不予受理操作")
         assertEquals(EventRoutes.HANDLING, event("1790000000000000106").status)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps2d.MapView
 import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport.server
 import com.fentaro.jxb.TestSupport.signIn
@@ -72,6 +73,9 @@ class PartyMapTest {
         assertTrue(rows.zipWithNext().all { (a, b) -> a.distance <= b.distance })
         assertEquals("南山街道机关党支部", rows.last().orgName) // no coordinates: no distance, last
         assertTrue(texts(rv).any { it.startsWith("距您：") && it.endsWith("m") })
+        tapRow(rv, 0) // a row with coordinates: the map centres on its marker and opens the bubble
+        val map = tab.requireViewById<MapView>(R.id.map_view).map
+        assertTrue(map.mapScreenMarkers.any { it.title == "南苑社区党支部" && it.isInfoWindowShown })
 
         tab.requireViewById<EditText>(R.id.et_search).apply { setText("社区") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(waitFor { rows.size == orgs.count { it.orgName.contains("社区") } })
