@@ -27,6 +27,8 @@ object TestSupport {
     /** Signs in through the login screen's own path (CurrentUserHelper.login) and waits for the identity. */
     fun signIn(account: String = "admin", password: String = "Jxb@2024") {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // the identity of an earlier session must not pass for this one's
+        CurrentUserHelper.setIdentityType("")
         CurrentUserHelper.login(login, account, password)
         assertTrue("signed in as $account", waitFor { CurrentUserHelper.getIdentityType().isNotEmpty() })
     }

@@ -45,6 +45,8 @@ class EventListTest {
     /** The page of tab [position] once its first request has been answered. */
     private fun page(activity: EventListActivity, position: Int): EventListFragment {
         tabs(activity).getTabAt(position)!!.view.performClick()
+        // the tab's smooth scroll does not always settle under the paused clock: land on the page
+        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2)!!.setCurrentItem(position, false)
         fun f() = activity.supportFragmentManager.findFragmentByTag("f$position") as EventListFragment?
         assertTrue("tab $position loaded", pump { f()?.let { it.isResumed && it.mAdapter.data.isNotEmpty() } == true })
         return f()!!

@@ -38,6 +38,8 @@ class MessageCenterTest {
     /** The list of tab [position] once loaded. */
     private fun page(activity: MessageCenterActivity, position: Int): BasePageListFragment<*> {
         activity.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(position)!!.view.performClick()
+        // the tab's smooth scroll does not always settle under the paused clock: land on the page
+        activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2)!!.setCurrentItem(position, false)
         var page: BasePageListFragment<*>? = null
         assertTrue("tab $position loaded", pump {
             page = activity.supportFragmentManager.findFragmentByTag("f$position") as BasePageListFragment<*>?
