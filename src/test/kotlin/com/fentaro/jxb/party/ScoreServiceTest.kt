@@ -89,6 +89,8 @@ class ScoreServiceTest {
         val tabs = screen.requireViewById<TabLayout>(R.id.tab_layout)
         assertTrue(waitFor { tabs.tabCount == 3 })
         tabs.getTabAt(2)!!.select()
+        // the tab's smooth scroll does not always settle under the paused clock: land on the page
+        screen.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager2).setCurrentItem(2, false)
         val rank = rows(ranking(screen, 2))
         assertTrue(texts(rank).containsAll(listOf("柳岸社区党委", "55", "西门社区党委", "28")))
         tapRow(rank, 0)
