@@ -3,8 +3,6 @@ package com.fentaro.jxb.account
 import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.fentaro.jxb.util.CurrentUserHelper
 import com.fentaro.jxb.util.UserHistoryDataHelper
 import org.greenrobot.eventbus.EventBus
@@ -38,13 +36,6 @@ object AccountSteps {
     /** Class names of the activities started since the last call, oldest first. */
     fun started(): List<String> = generateSequence { shadowOf(app).nextStartedActivity }
         .map { it.component!!.className }.toList()
-
-    /** The view under [root] showing exactly [text]. */
-    fun viewWithText(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     fun screen(activity: Activity): View = activity.window.decorView
 

@@ -1,5 +1,6 @@
 package com.fentaro.jxb.account
 
+import com.fentaro.jxb.community.Screen
 import android.widget.Button
 import android.widget.TextView
 import com.fentaro.jxb.R
@@ -29,8 +30,8 @@ class TestMenuTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertTrue(login.requireViewById<TextView>(R.id.tv_title).performLongClick())
         val menu = Robolectric.buildActivity(TestActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        fun item(label: String) = AccountSteps.viewWithText(AccountSteps.screen(menu), label) as Button
-        fun choose(label: String) = AccountSteps.viewWithText(
+        fun item(label: String) = Screen.find(AccountSteps.screen(menu), label) as Button
+        fun choose(label: String) = Screen.find(
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, label)!!.performClick()
 
         val debug = SpManager.debug
@@ -41,7 +42,7 @@ class TestMenuTest {
         item("切换baseUrl（${spGetString("baseUrl")}）").performClick()
         choose(url)
         assertEquals(url, spGetString("baseUrl"))
-        assertTrue(AccountSteps.viewWithText(AccountSteps.screen(menu), "切换baseUrl（$url）") != null)
+        assertTrue(Screen.find(AccountSteps.screen(menu), "切换baseUrl（$url）") != null)
 
         // choosing an ENV clears the user and exits the app 1 s later (not run here)
         item("切换ENV（${SpManager.env}）").performClick()

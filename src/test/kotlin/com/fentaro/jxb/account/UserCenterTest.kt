@@ -1,5 +1,6 @@
 package com.fentaro.jxb.account
 
+import com.fentaro.jxb.community.Screen
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
@@ -44,7 +45,7 @@ class UserCenterTest {
         val org = centre.requireViewById<TextView>(R.id.tv_org)
         assertEquals("临江市", org.text.toString())
         org.performClick()
-        AccountSteps.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "市城市管理局")!!.performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, "市城市管理局")!!.performClick()
         assertTrue(waitFor { CurrentUserHelper.getIdentityType() == "layouts/Group_SZ" })
         assertEquals("市城市管理局", org.text.toString())
         assertEquals("A01A04", CurrentUserHelper.getUserInfo().orgCode)

@@ -1,5 +1,6 @@
 package com.fentaro.jxb.account
 
+import com.fentaro.jxb.community.Screen
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
@@ -58,7 +59,7 @@ class UserEditTest {
 
         name.mBinding.etValue.setText("周敏华")
         AccountSteps.tap(edit.requireViewById<View>(R.id.csfv_sex))
-        AccountSteps.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "男")!!.performClick()
+        Screen.find(ShadowDialog.getLatestDialog().window!!.decorView, "男")!!.performClick()
         AccountSteps.tap(edit.requireViewById<View>(R.id.tv_btn_confirm))
         assertTrue(waitFor { edit.isFinishing })
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())

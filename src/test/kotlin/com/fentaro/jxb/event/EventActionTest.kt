@@ -1,5 +1,6 @@
 package com.fentaro.jxb.event
 
+import com.fentaro.jxb.community.Screen
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -116,7 +117,7 @@ class EventActionTest {
         submit(form, detail)
         assertEquals("响应", lastStep("1790000000000000101").operateName)
         assertTrue(event("1790000000000000101").isReply)
-        assertTrue(pump { EventSteps.texts(detail.findViewById(R.id.rv_process)!!).contains("已收悉，马上安排") })
+        assertTrue(pump { Screen.texts(detail.findViewById(R.id.rv_process)!!).contains("已收悉，马上安排") })
     }
 
     @Test

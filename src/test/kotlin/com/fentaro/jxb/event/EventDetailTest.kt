@@ -9,7 +9,7 @@ import com.fentaro.jxb.TestSupport
 import com.fentaro.jxb.activity.EventDetailActivity
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.event.EventSteps.rows
-import com.fentaro.jxb.event.EventSteps.texts
+import com.fentaro.jxb.community.Screen.texts
 import com.fentaro.jxb.view.AuthTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

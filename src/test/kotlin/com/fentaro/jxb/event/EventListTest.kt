@@ -10,7 +10,7 @@ import com.fentaro.jxb.activity.EventListActivity
 import com.fentaro.jxb.entity.EventQueryBean
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.event.EventSteps.rows
-import com.fentaro.jxb.event.EventSteps.texts
+import com.fentaro.jxb.community.Screen.texts
 import com.fentaro.jxb.fragment.EventListFragment
 import com.fentaro.jxb.util.Constants
 import com.google.android.material.tabs.TabLayout

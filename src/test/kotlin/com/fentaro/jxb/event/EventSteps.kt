@@ -3,8 +3,6 @@ package com.fentaro.jxb.event
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fentaro.jxb.TestSupport
 import org.robolectric.RuntimeEnvironment
@@ -23,13 +21,6 @@ object EventSteps {
     fun pump(done: () -> Boolean = { true }): Boolean = TestSupport.waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         done()
-    }
-
-    /** Every text shown under [root], depth first. */
-    fun texts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The row views a RecyclerView shows now. */

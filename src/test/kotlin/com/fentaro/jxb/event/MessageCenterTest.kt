@@ -10,7 +10,7 @@ import com.fentaro.jxb.activity.MessageVideoDetailActivity
 import com.fentaro.jxb.activity.MessageWebViewActivity
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.event.EventSteps.rows
-import com.fentaro.jxb.event.EventSteps.texts
+import com.fentaro.jxb.community.Screen.texts
 import com.fentaro.jxb.entity.MessageNewsBean
 import com.fentaro.jxb.util.Constants
 import com.google.android.material.tabs.TabLayout

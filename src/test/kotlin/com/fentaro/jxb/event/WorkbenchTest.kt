@@ -10,7 +10,7 @@ import com.fentaro.jxb.activity.MainActivity
 import com.fentaro.jxb.entity.EventBean
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.event.EventSteps.rows
-import com.fentaro.jxb.event.EventSteps.texts
+import com.fentaro.jxb.community.Screen.texts
 import com.fentaro.jxb.fragment.BillFragment
 import com.fentaro.jxb.util.Constants
 import org.junit.Assert.assertEquals
