@@ -4,6 +4,9 @@ import com.fentaro.jxb.community.Screen
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +16,7 @@ import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
 import com.fentaro.jxb.activity.EventDetailActivity
 import com.fentaro.jxb.activity.event.EventCategorySelectorActivity
+import com.fentaro.jxb.activity.event.EventDepartReHandleActivity
 import com.fentaro.jxb.activity.event.EventDepartSelectorActivity
 import com.fentaro.jxb.community.Screen.dialog
 import com.fentaro.jxb.community.Screen.tap
@@ -20,6 +24,8 @@ import com.fentaro.jxb.community.Screen.tapText
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.util.Constants
 import com.fentaro.jxb.view.AuthTextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +40,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.EventRoutes
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
 
 /** The actions of the event detail's button bar, each through its own screen and the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +114,22 @@ class EventActionTest {
     }
 
     private fun lastStep(id: String) = event(id).records.last()
+    private fun row(step: EventRoutes.Step, key: String) = step.list.single { it.key == key }
+
+    /** Taps [opener] and picks the department [name] in the department picker it starts. */
+    private fun pickDepart(form: Activity, opener: View, name: String) {
+        tap(opener)
+        val picker = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
+            shadowOf(form).nextStartedActivity).setup().visible().get()
+        tapText(picker.window.decorView, name)
+        tap(picker.findViewById<View>(R.id.tv_btn_confirm)!!)
+    }
+
+    /** Opens the time field [label] and confirms the time the picker shows. */
+    private fun pickTime(form: Activity, label: String) {
+        tap(select(form, label))
+        tap(dialog().findViewById<View>(R.id.tv_confirm)!!)
+    }
 
     @Test
     fun respondToANewEventAndTheDetailReloads() {
@@ -125,11 +150,7 @@ class EventActionTest {
         TestSupport.signIn("dhjd")
         val form = form(detail("1", "1790000000000000101"), "派单")
         refused(form, "请选择接收部门")
-        tap(select(form, "接收部门"))
-        val picker = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
-            shadowOf(form).nextStartedActivity).setup().visible().get()
-        tapText(picker.window.decorView, "市城市管理局")
-        tap(picker.findViewById<View>(R.id.tv_btn_confirm)!!)
+        pickDepart(form, select(form, "接收部门"), "市城市管理局")
         assertEquals("市城市管理局", select(form, "接收部门").value)
         submit(form)
         val e = event("1790000000000000101")
@@ -230,6 +251,7 @@ class EventActionTest {
         val id = "1790000000000000101"
         for ((button, field) in listOf("吹哨" to "吹哨原因", "上报" to "上报理由", "不予受理" to "不予受理原因")) {
             val form = form(detail("1", id), button)
+            refused(form, if (button == "吹哨") field else "请输入$field")
             fill(form, field, "${button}说明")
             submit(form)
             assertEquals("${button}说明", lastStep(id).list.first().value)
@@ -239,6 +261,100 @@ class EventActionTest {
         TestSupport.signIn("csgl")
         submit(form(detail("2", "1790000000000000102"), "部门响应"))
         assertEquals(EventRoutes.DEAL_HANDLING, event("1790000000000000102").subs.single().dealStatus)
+    }
+
+    @Test
+    fun aDepartmentHandlesAHotlineEventWithItsFollowUp() {
+        TestSupport.signIn("csgl")
+        val id = "1790000000000000102"
+        val form = form(detail("2", id), "办理")
+        refused(form, "请输入办理人员")
+        fill(form, "办理人员", "刘洋")
+        fill(form, "办理电话", "13800000005")
+        fill(form, "办理情况", "已约谈施工单位，夜间停工")
+        refused(form, "请选择回访时间")
+        pickTime(form, "回访时间")
+        fill(form, "回访意见", "居民认可")
+        for ((label, text) in listOf("解决情况" to "已解决", "满意情况" to "基本满意")) {
+            tap(select(form, label))
+            tapText(dialog().window!!.decorView, text)
+        }
+        submit(form)
+        assertEquals(EventRoutes.RATED, event(id).status)
+        assertEquals("基本满意", row(lastStep(id), "满意情况").value)
+        assertTrue(row(lastStep(id), "回访时间").value!!.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00")))
+    }
+
+    @Test
+    fun verificationSendsAnEventBackToADepartmentWhichHandlesItAgain() {
+        TestSupport.signIn("admin")
+        val id = "1790000000000000103" // "other" type, fed back
+        val redo = form(detail("6", id), "核查重办")
+        refused(redo, "请输入重办理由")
+        fill(redo, "重办理由", "楼道仍有杂物")
+        refused(redo, "请选择重办部门")
+        pickDepart(redo, redo.findViewById(R.id.tv_add)!!, "市城市管理局")
+        submit(redo)
+        assertEquals(EventRoutes.HANDLING, event(id).status)
+        assertEquals("重办部门" to "市城市管理局", lastStep(id).list.first().let { it.key to it.value })
+
+        TestSupport.signIn("csgl")
+        val handle = form(detail("6", id), "办理")
+        fill(handle, "办理人员", "刘洋")
+        refused(handle, "请输入办理电话")
+        fill(handle, "办理电话", "13800000005")
+        fill(handle, "办理情况", "已清理")
+        submit(handle)
+        assertEquals(EventRoutes.FED_BACK, event(id).status)
+    }
+
+    @Test
+    fun reviewOrdersARedoAndTheDepartmentHandlesWithAPhoto() {
+        TestSupport.signIn("admin")
+        val id = "1790000000000000104" // develop type, being reviewed
+        val redo = form(detail("3", id), "审核重办")
+        fill(redo, "标题", "")
+        refused(redo, "请输入标题")
+        fill(redo, "标题", "企业用电增容（重办）")
+        fill(redo, "重办理由", "需城管配合")
+        pickDepart(redo, redo.findViewById(R.id.tv_add)!!, "市城市管理局")
+        submit(redo)
+        assertEquals("企业用电增容（重办）", event(id).title)
+
+        TestSupport.signIn("csgl")
+        val handle = form(detail("3", id), "办理")
+        assertEquals("企业用电增容（重办）", edit(handle, "办理标题").findViewEditText().text.toString())
+        fill(handle, "办理意见", "已协助架设临时线路")
+        refused(handle, "请选择联系企业时间")
+        pickTime(handle, "联系企业时间")
+        tap(handle.findViewById<View>(R.id.iv_add_image)!!)
+        dialog().findViewById<View>(R.id.tv_take_photo)!!.performClick()
+        val camera = shadowOf(handle).nextStartedActivityForResult.intent
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
+        shadowOf(handle).receiveResult(camera, Activity.RESULT_OK, null)
+        submit(handle)
+        assertEquals(EventRoutes.REVIEWING, event(id).status)
+        val photo = row(lastStep(id), "办理情况").takeIf { it.type == "2" }!!
+        assertArrayEquals(png, URL(photo.value).readBytes())
+    }
+
+    @Test
+    fun aHotlineDepartmentRedoesItsPartFromItsRow() {
+        TestSupport.signIn("admin")
+        val id = "1790000000000000107" // hotline, fed back by the housing department
+        val detail = detail("2", id)
+        val rv = detail.findViewById<RecyclerView>(R.id.rv_deal_org)!!
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tv_re_handle)!!)
+        started = shadowOf(detail).nextStartedActivityForResult.intent
+        val form = Robolectric.buildActivity(EventDepartReHandleActivity::class.java, started).setup().visible().get()
+        assertEquals("市住房和城乡建设局", select(form, "重办部门").value)
+        refused(form, "请输入重办意见")
+        fill(form, "重办意见", "回访不满意，请重新处理")
+        submit(form, detail)
+        assertEquals(listOf("A01A05" to EventRoutes.DEAL_PENDING), event(id).subs.map { it.orgCode to it.dealStatus })
+        assertEquals("部门重办", lastStep(id).operateName)
+        assertTrue(pump { Screen.texts(detail.findViewById(R.id.rv_process)!!).contains("回访不满意，请重新处理") })
     }
 
     @Test
