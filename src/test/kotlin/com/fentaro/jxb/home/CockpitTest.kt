@@ -223,14 +223,15 @@ class CockpitTest {
         val home = openHome("admin")
         tap(home.mBinding.llRightGrid)
         var screen = Robolectric.buildActivity(PartyGridListActivity::class.java, started()).setup().get()
-        fun rows(a: android.app.Activity): List<View> {
+        /** The first row of [a]'s list that [match]es, once the reply has filled it (a load-more footer counts as an item). */
+        fun shown(a: android.app.Activity, match: (View) -> Boolean): View {
             val rv = a.findViewById<RecyclerView>(com.fentaro.common.R.id.recycler_view)!!
-            assertTrue(waitFor { (rv.adapter?.itemCount ?: 0) > 0 })
-            settle()
-            return (0 until rv.childCount).map { rv.getChildAt(it) }
+            var found: View? = null
+            assertTrue(waitFor { settle(); found = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull(match); found != null })
+            return found!!
         }
         fun list(a: android.app.Activity, text: String) =
-            rows(a).first { it.findViewById<android.widget.TextView>(R.id.tv_name)?.text?.endsWith(text) == true }
+            shown(a) { it.findViewById<android.widget.TextView>(R.id.tv_name)?.text?.endsWith(text) == true }
         val street = list(screen, "东湖街道")
         assertEquals("6", street.findViewById<android.widget.TextView>(R.id.tv_party_leader_count)!!.text.toString())
         street.performClick()
@@ -239,7 +240,7 @@ class CockpitTest {
         screen = Robolectric.buildActivity(PartyGridListActivity::class.java, started()).setup().get()
         list(screen, "柳岸社区第一网格").performClick()
         val members = Robolectric.buildActivity(PartyGridMemberListActivity::class.java, started()).setup().get()
-        val first = rows(members).first()
+        val first = shown(members) { it.findViewById<View>(R.id.tv_call) != null }
         first.findViewById<View>(R.id.tv_call)!!.performClick()
         val dial = started()
         assertEquals(Intent.ACTION_DIAL, dial.action)
