@@ -116,12 +116,26 @@ class EventActionTest {
     private fun lastStep(id: String) = event(id).records.last()
     private fun row(step: EventRoutes.Step, key: String) = step.list.single { it.key == key }
 
-    /** Taps [opener] and picks the department [name] in the department picker it starts. */
-    private fun pickDepart(form: Activity, opener: View, name: String) {
+    /**
+     * Taps [opener]; in the department picker it starts, searches [search] if given, opens the
+     * levels of [path] but its last name, picks that one and confirms.
+     */
+    private fun pickDepart(form: Activity, opener: View, vararg path: String, search: String? = null) {
         tap(opener)
-        val picker = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
-            shadowOf(form).nextStartedActivity).setup().visible().get()
-        tapText(picker.window.decorView, name)
+        fun open(from: Activity) = Robolectric.buildActivity(EventDepartSelectorActivity::class.java,
+            shadowOf(from).nextStartedActivity).setup().visible().get()
+        var picker = open(form)
+        search?.let { key ->
+            picker.onSearch(key)
+            val list = picker.findViewById<View>(R.id.recycler_view)!!
+            assertTrue(pump { Screen.texts(list).run { isNotEmpty() && all { key in it } } })
+        }
+        for (level in path.dropLast(1)) {
+            assertTrue(pump { Screen.find(picker.window.decorView, level) != null })
+            tap(Screen.find(picker.window.decorView, level)!!.parent as View)
+            picker = open(picker)
+        }
+        tapText(picker.window.decorView, path.last())
         tap(picker.findViewById<View>(R.id.tv_btn_confirm)!!)
     }
 
@@ -150,7 +164,7 @@ class EventActionTest {
         TestSupport.signIn("dhjd")
         val form = form(detail("1", "1790000000000000101"), "派单")
         refused(form, "请选择接收部门")
-        pickDepart(form, select(form, "接收部门"), "市城市管理局")
+        pickDepart(form, select(form, "接收部门"), "市城市管理局", search = "城市管理")
         assertEquals("市城市管理局", select(form, "接收部门").value)
         submit(form)
         val e = event("1790000000000000101")
@@ -259,7 +273,11 @@ class EventActionTest {
         assertEquals(EventRoutes.CLOSED, event(id).status)
 
         TestSupport.signIn("csgl")
-        submit(form(detail("2", "1790000000000000102"), "部门响应"))
+        val ack = form(detail("2", "1790000000000000102"), "部门响应")
+        fill(ack, "响应回复", "")
+        refused(ack, "请输入响应回复")
+        fill(ack, "响应回复", "收到，今晚到场")
+        submit(ack)
         assertEquals(EventRoutes.DEAL_HANDLING, event("1790000000000000102").subs.single().dealStatus)
     }
 
@@ -318,8 +336,10 @@ class EventActionTest {
         fill(redo, "标题", "企业用电增容（重办）")
         fill(redo, "重办理由", "需城管配合")
         pickDepart(redo, redo.findViewById(R.id.tv_add)!!, "市城市管理局")
+        pickDepart(redo, redo.findViewById(R.id.tv_add)!!, "东湖街道", "柳岸社区")
         submit(redo)
         assertEquals("企业用电增容（重办）", event(id).title)
+        assertEquals("市城市管理局、柳岸社区", row(lastStep(id), "重办部门").value)
 
         TestSupport.signIn("csgl")
         val handle = form(detail("3", id), "办理")
@@ -334,7 +354,9 @@ class EventActionTest {
         File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
         shadowOf(handle).receiveResult(camera, Activity.RESULT_OK, null)
         submit(handle)
-        assertEquals(EventRoutes.REVIEWING, event(id).status)
+        // the community has not handled its part yet
+        assertEquals(EventRoutes.HANDLING, event(id).status)
+        assertEquals(EventRoutes.DEAL_DONE, event(id).subs.single { it.orgCode == "A01A04" }.dealStatus)
         val photo = row(lastStep(id), "办理情况").takeIf { it.type == "2" }!!
         assertArrayEquals(png, URL(photo.value).readBytes())
     }
