@@ -2,9 +2,6 @@ package com.fentaro.jxb.account
 
 import com.fentaro.jxb.community.Screen
 import android.app.Activity
-import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import com.fentaro.common.view.CommonEditFormView
 import com.fentaro.common.view.CommonSelectFormView
@@ -24,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +42,7 @@ class UserEditTest {
         assertEquals("女", edit.requireViewById<CommonSelectFormView>(R.id.csfv_sex).value)
         // avatar: take a photo, the crop screen hands it back, it is uploaded
         AccountSteps.tap(edit.requireViewById<View>(R.id.iv_avatar))
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_take_photo).performClick()
-        val camera = shadowOf(edit).nextStartedActivityForResult.intent
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
-        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null)
+        val png = Screen.takePhoto(edit)
         val crop = shadowOf(edit).nextStartedActivityForResult.intent
         val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get())
         shadowOf(edit).receiveResult(crop, cropper.resultCode, cropper.resultIntent)

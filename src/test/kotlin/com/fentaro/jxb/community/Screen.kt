@@ -1,7 +1,11 @@
 package com.fentaro.jxb.community
 
+import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +17,10 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CommunityRoutes
+import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 
 /** What the community tests do on screen: let frames and the click debounce pass, find and tap views. */
@@ -58,6 +65,19 @@ object Screen {
     }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /**
+     * Takes a photo in the capture chooser [activity] shows: the camera writes a small PNG where
+     * it was asked to and reports success. Returns the PNG's bytes.
+     */
+    fun takePhoto(activity: Activity): ByteArray {
+        dialog().requireViewById<View>(R.id.tv_take_photo).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        return png
+    }
 
     fun popupRoot(): View = Shadow.extract<ShadowApplication>(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 

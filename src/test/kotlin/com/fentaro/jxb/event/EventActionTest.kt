@@ -4,9 +4,6 @@ import com.fentaro.jxb.community.Screen
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -40,8 +37,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.EventRoutes
-import java.io.ByteArrayOutputStream
-import java.io.File
 import java.net.URL
 
 /** The actions of the event detail's button bar, each through its own screen and the server. */
@@ -348,11 +343,7 @@ class EventActionTest {
         refused(handle, "请选择联系企业时间")
         pickTime(handle, "联系企业时间")
         tap(handle.findViewById<View>(R.id.iv_add_image)!!)
-        dialog().findViewById<View>(R.id.tv_take_photo)!!.performClick()
-        val camera = shadowOf(handle).nextStartedActivityForResult.intent
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
-        shadowOf(handle).receiveResult(camera, Activity.RESULT_OK, null)
+        val png = Screen.takePhoto(handle)
         submit(handle)
         // the community has not handled its part yet
         assertEquals(EventRoutes.HANDLING, event(id).status)
