@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBinding
 import com.fentaro.common.R
 import com.fentaro.common.databinding.PopAvatarBinding
@@ -45,7 +46,8 @@ abstract class BaseCaptureActivity<VB : ViewBinding> : BaseActivity<VB>() {
             val file = File(cacheDir, "capture_${System.currentTimeMillis()}.jpg")
             mPhotoFile = file
             mCameraLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file)))
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "$packageName.fileprovider", file)))
         }
         binding.tvAlbum.setOnClickListener {
             dialog.dismiss()

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,6 @@ import stubserver.CommunityRoutes
 import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.time.Duration
 
 /** What the community tests do on screen: let frames and the click debounce pass, find and tap views. */
@@ -71,10 +71,12 @@ object Screen {
      * it was asked to and reports success. Returns the PNG's bytes.
      */
     fun takePhoto(activity: Activity): ByteArray {
+        // FileProvider keeps each authority's roots in a static map, and every test has its own cache folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         dialog().requireViewById<View>(R.id.tv_take_photo).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
+        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(png) }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         return png
     }
