@@ -1,5 +1,6 @@
 package com.fentaro.common.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,9 @@ import com.fentaro.common.utils.BindingUtil
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), View.OnClickListener {
 
     lateinit var mBinding: VB
+
+    val mContext: Context
+        get() = requireContext()
 
     private var lastClickTime = 0L
 

@@ -76,7 +76,7 @@ class FirstSecretaryListFragment : BasePageListFragment<FirstSecretaryRankBean>(
     override fun createAdapter(): LoadMoreAdapter<FirstSecretaryRankBean> = FirstSecretaryRankAdapter().apply { setOnItemClickListener { adapter, _, position ->
         val item = adapter.getItem(position) as? FirstSecretaryRankBean ?: return@setOnItemClickListener
         // The flag is true only when the selected category value equals "28702509".
-        FirstSecretaryScoreListActivity.start(requireContext(), item.id, mParams.value == "28702509")
+        FirstSecretaryScoreListActivity.start(mContext, item.id, mParams.value == "28702509")
     } }
 
     override fun buildHttpRequestParams(http: Http) {

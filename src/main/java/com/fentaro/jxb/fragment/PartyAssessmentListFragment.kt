@@ -56,7 +56,7 @@ class PartyAssessmentListFragment : BasePageListFragment<PartyAssessmentRankBean
         return PartyAssessmentRankAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 val bean = adapter.getItem(position) as? PartyAssessmentRankBean ?: return@setOnItemClickListener
-                PartyAssessmentScoreListActivity.start(requireContext(), bean.id)
+                PartyAssessmentScoreListActivity.start(mContext, bean.id)
             }
         }
     }
