@@ -31,10 +31,7 @@ data class PartyOrgBean(
         get() {
             val parts = jwd?.split(",", "，")?.mapNotNull { it.trim().toDoubleOrNull() } ?: return null
             if (parts.size != 2) return null
-            // Longitude first; a pair whose first value fits a latitude and second does not is
-            // read the other way round.
-            return if (Math.abs(parts[0]) <= 90 && Math.abs(parts[1]) > 90) LatLng(parts[0], parts[1])
-            else LatLng(parts[1], parts[0])
+            return LatLng(parts[1], parts[0])
         }
 
     /**
