@@ -51,8 +51,9 @@ class StubServer(dataFile: File = File("stubs/server/data.json")) {
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
     /**
-     * Registers a route under `/gw-jxb`. Pass every method the app really sends: inside an
-     * activity a declared PUT goes out as POST and a declared DELETE as GET (survey §0).
+     * Registers a route under `/gw-jxb`. Pass every method the app really sends: the app's
+     * `FragmentActivity.http` picks the method from the body alone (POST with one, GET without), so
+     * inside an activity a declared PUT goes out as POST and a declared DELETE as GET.
      */
     fun on(path: String, vararg methods: String, public: Boolean = false, handler: (Req) -> Reply) {
         routes[path] = Route(methods.toSet(), public, handler)
@@ -105,9 +106,6 @@ class StubServer(dataFile: File = File("stubs/server/data.json")) {
         gone.forEach { state.sessions.remove(it) }
         gone.size
     }
-
-    /** The bytes of an uploaded file by its stored name (the last path segment of its URL). */
-    fun uploadedFile(name: String): ByteArray? = synchronized(lock) { state.files[name]?.bytes }
 
     // ---- dispatch ----
 

@@ -55,9 +55,9 @@ object Views {
     }
 
     /**
-     * What GET_USER_INFO and SELECT_DEPART answer. The caller (the missing CurrentUserHelper) may
-     * parse it either as `UserInfo` (the user's fields sit at the top level) or as
-     * `LoginResultBean` (`token`, `userInfo`, `departs`); `departs` serves both (survey B2.1).
+     * What GET_USER_INFO and SELECT_DEPART answer: the user's fields at the top level (read as
+     * `UserInfo`) together with `token`, `userInfo` and `departs` (read as `LoginResultBean`, as
+     * CurrentUserHelper.getUserInfo does), so either reading finds them.
      */
     fun userInfoWithDeparts(state: State, session: Session): Map<String, Any?> {
         val user = state.userById(session.userId) ?: throw Fail("用户不存在")

@@ -63,8 +63,8 @@ class PartyAssessmentScoreListActivity : BasePageListActivity<ScoreBean<*>>() {
         val params: HashMap<String, Any> = hashMapOf()
         params["page_goto"] = mPage
         params["page_size"] = mPageSize
-        // The unit id passed to start; it is null if the activity was launched without the KEY_ID
-        // extra.
+        // The unit id passed to start; an empty string if the activity was launched without the
+        // KEY_ID extra.
         params["dwids"] = mId ?: ""
         http {
             url =

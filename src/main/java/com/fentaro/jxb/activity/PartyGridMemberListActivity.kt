@@ -43,7 +43,7 @@ class PartyGridMemberListActivity : BasePageListActivity<PartyGridMemberBean>() 
 
     override fun buildHttpRequestParams(http: Http) {
         http.url = UrlManager.LIST_PARTY_GRID_MEMBER
-        // The value is put in as read from the intent, with no null check.
+        // A missing grid code is sent as an empty string.
         http.querys = hashMapOf("gridCode" to (mGridCode ?: ""))
     }
 
