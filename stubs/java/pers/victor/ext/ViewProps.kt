@@ -4,16 +4,7 @@
 
 package pers.victor.ext
 
-import android.view.View
 import android.widget.EditText
-
-var View.paddingLeft: Int
-    get() = getPaddingLeft()
-    set(value) = setPadding(value, paddingTop, getPaddingRight(), paddingBottom)
-
-var View.paddingRight: Int
-    get() = getPaddingRight()
-    set(value) = setPadding(getPaddingLeft(), paddingTop, value, paddingBottom)
 
 /** The text as a String. */
 var EditText.value: String

@@ -28,14 +28,12 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
     public int getLabelCount() { return mLabelCount; }
-    public boolean isForceLabelsEnabled() { return mForceLabels; }
 
     public IAxisValueFormatter getValueFormatter() { return mValueFormatter == null ? DEFAULT_FORMATTER : mValueFormatter; }
     public void setValueFormatter(IAxisValueFormatter formatter) { mValueFormatter = formatter; }
 
     public float getAxisMinimum() { return mAxisMinimum; }
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
-    public boolean isAxisMinCustom() { return mCustomAxisMin; }
     public float getAxisMaximum() { return mAxisMaximum; }
     public float getAxisRange() { return mAxisMaximum - mAxisMinimum; }
 

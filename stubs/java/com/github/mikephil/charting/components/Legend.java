@@ -18,6 +18,5 @@ public class Legend extends ComponentBase {
     public void setHorizontalAlignment(LegendHorizontalAlignment h) { mHorizontalAlignment = h; }
     public LegendOrientation getOrientation() { return mOrientation; }
     public void setOrientation(LegendOrientation o) { mOrientation = o; }
-    public boolean isDrawInsideEnabled() { return mDrawInside; }
     public void setDrawInside(boolean drawInside) { mDrawInside = drawInside; }
 }

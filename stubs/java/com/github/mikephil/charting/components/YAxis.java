@@ -10,7 +10,6 @@ public class YAxis extends AxisBase {
 
     public YAxis(AxisDependency position) { mDependency = position; }
 
-    public AxisDependency getAxisDependency() { return mDependency; }
     public float getSpaceTop() { return mSpaceTop; }
     public void setSpaceTop(float percent) { mSpaceTop = percent; }
     public float getSpaceBottom() { return mSpaceBottom; }

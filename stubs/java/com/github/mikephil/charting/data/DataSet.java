@@ -91,7 +91,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public boolean isHighlightEnabled() { return mHighlightEnabled; }
     @Override public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
 
-    public boolean isDrawIconsEnabled() { return mDrawIcons; }
     public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
     public float getFormLineWidth() { return mFormLineWidth; }
     public void setFormLineWidth(float width) { mFormLineWidth = width; }
