@@ -91,6 +91,7 @@ class StubServer(dataFile: File = File("stubs/server/data.json")) {
         CommunityRoutes.install(this)
         StatRoutes.install(this)
         PartyRoutes.install(this)
+        RouteShareRoutes.install(this)
     }
 
     // ---- hooks for tests (no SMS can be sent, sessions may need ending) ----

@@ -3,11 +3,14 @@ package com.fentaro.jxb.community
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertNotNull
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.CommunityRoutes
 import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
+import com.fentaro.jxb.util.MapHelper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -77,6 +81,28 @@ object Screen {
         File(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!).writeBytes(png)
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         return png
+    }
+
+    /**
+     * A location fix, recorded as MapHelper's my-location callback records it. The map's own fix
+     * never comes here: map2d's my-location needs the AMap location SDK, which the build lacks.
+     */
+    fun locate(latitude: Double, longitude: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude }
+        MapHelper.mCurrentLocation = fix
+        MapHelper.currentLocationLiveData.postValue(fix)
+    }
+
+    /**
+     * The link the map helper of [screen] (its `mMapHelper`) opened last in its off-screen WebView
+     * (`mWebView`), where MapHelper opens a shared route; null before one is opened.
+     */
+    fun routeOpened(screen: Any): String? {
+        fun lazy(owner: Any, name: String) =
+            owner.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(owner) as Lazy<*>
+        val helper = lazy(screen, "mMapHelper").takeIf { it.isInitialized() }?.value ?: return null
+        val web = lazy(helper, "mWebView").takeIf { it.isInitialized() }?.value as WebView? ?: return null
+        return shadowOf(web).lastLoadedUrl
     }
 
     fun popupRoot(): View = Shadow.extract<ShadowApplication>(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

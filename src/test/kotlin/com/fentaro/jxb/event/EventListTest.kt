@@ -10,9 +10,12 @@ import com.fentaro.jxb.activity.EventListActivity
 import com.fentaro.jxb.entity.EventQueryBean
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.event.EventSteps.rows
+import com.fentaro.jxb.community.Screen.locate
+import com.fentaro.jxb.community.Screen.routeOpened
 import com.fentaro.jxb.community.Screen.texts
 import com.fentaro.jxb.fragment.EventListFragment
 import com.fentaro.jxb.util.Constants
+import com.fentaro.jxb.util.MapHelper
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,14 +108,24 @@ class EventListTest {
     }
 
     @Test
-    fun navigationNeedsACoordinateAndALocationFix() {
+    fun navigationNeedsACoordinateAndALocationFixAndOpensTheRoute() {
         TestSupport.signIn("admin")
+        MapHelper.mCurrentLocation = null
         val activity = open { multi = true }
-        fun nav(tab: Int, number: String) = rows(page(activity, tab).mBinding.recyclerView)
-            .first { texts(it).contains(number) }.findViewById<View>(R.id.tv_nav)!!.performClick()
+        fun row(tab: Int, number: String) = rows(page(activity, tab).mBinding.recyclerView).first { texts(it).contains(number) }
+        fun nav(tab: Int, number: String) = row(tab, number).findViewById<View>(R.id.tv_nav)!!.performClick()
         nav(3, "FZ20240104")
         assertEquals("该事件无坐标信息", ShadowToast.getTextOfLatestToast())
         nav(1, "MS20240101") // has "lng,lat", but no location fix yet
         assertEquals("当前位置获取失败", ShadowToast.getTextOfLatestToast())
+
+        // the event's detail shows it on a map; back on the list, with a fix, AMap's route-share
+        // service (its stand-in) links the route from the fix to the event (120.1551,30.2741)
+        row(1, "MS20240101").performClick()
+        val detail = Robolectric.buildActivity(EventDetailActivity::class.java, EventSteps.nextStarted()).setup().get()
+        assertTrue(pump { detail.mEventDetailBean != null })
+        locate(30.2500, 120.1500)
+        nav(1, "MS20240101")
+        assertTrue(pump { routeOpened(detail)?.contains("?r=30.250000,120.150000,起点,30.274100,120.155100,终点,") == true })
     }
 }

@@ -1,8 +1,6 @@
 package com.fentaro.jxb.party
 
 import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -16,6 +14,9 @@ import com.fentaro.jxb.TestSupport.waitFor
 import com.fentaro.jxb.activity.MainActivity
 import com.fentaro.jxb.activity.PartyGridDetailActivity
 import com.fentaro.jxb.adapter.PartyAdapter
+import com.fentaro.jxb.community.Screen.locate
+import com.fentaro.jxb.community.Screen.routeOpened
+import com.fentaro.jxb.community.Screen.settle
 import com.fentaro.jxb.community.Screen.tap
 import com.fentaro.jxb.community.Screen.tapRow
 import com.fentaro.jxb.community.Screen.texts
@@ -53,16 +54,6 @@ class PartyMapTest {
         return main to tab
     }
 
-    /**
-     * A location fix, recorded as MapHelper's my-location callback records it. The map's own fix
-     * never comes here: map2d's my-location needs the AMap location SDK, which the build lacks.
-     */
-    private fun locate(latitude: Double, longitude: Double) {
-        val fix = Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude }
-        MapHelper.mCurrentLocation = fix
-        MapHelper.currentLocationLiveData.postValue(fix)
-    }
-
     @Test
     fun nearestOrganisationFirstSearchAndDetail() {
         val (main, tab) = openMapTab()
@@ -88,14 +79,20 @@ class PartyMapTest {
     }
 
     @Test
-    fun navigationAsksAMapForARouteFromTheFix() {
-        val rv = openMapTab().second.requireViewById<RecyclerView>(R.id.recycler_view)
-        rv.scrollToPosition(0)
-        val nav = rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_nav)
-        tap(nav)
+    fun navigationOpensTheRouteFromTheFix() {
+        val (main, tab) = openMapTab()
+        val rv = tab.requireViewById<RecyclerView>(R.id.recycler_view)
+        fun nav() {
+            rv.scrollToPosition(0)
+            settle()
+            tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.tv_nav))
+        }
+        nav()
         assertEquals("当前位置获取失败", ShadowToast.getTextOfLatestToast())
         locate(36.2400, 120.0530)
-        tap(nav) // AMap's route-share service cannot be reached from here
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast().startsWith("导航分享出错") })
+        assertTrue(waitFor { (rv.adapter as PartyAdapter).data.first().orgName == "南苑社区党支部" })
+        nav() // AMap's route-share service (its stand-in) links the route from the fix to 南苑社区 (120.0532,36.2398)
+        val map = main.supportFragmentManager.fragments.filterIsInstance<PartyMapFragment>().single()
+        assertTrue(waitFor { routeOpened(map)?.contains("?r=36.240000,120.053000,起点,36.239800,120.053200,终点,") == true })
     }
 }
