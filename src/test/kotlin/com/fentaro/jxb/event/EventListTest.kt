@@ -87,6 +87,7 @@ class EventListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone screen: the filter's confirm must stay inside its window
     fun filterByStreetStatusAndSubTypeReachesTheServer() {
         TestSupport.signIn("admin")
         val activity = open { multi = true; pageType = Constants.PAGE_TYPE_BILL }
@@ -102,7 +103,9 @@ class EventListTest {
         pick(R.id.rv_street, "东湖街道")
         pick(R.id.rv_status, "已反馈")
         pick(R.id.rv_event_type, "环境卫生类诉求")
-        dialog.findViewById<View>(R.id.tv_btn_confirm)!!.performClick()
+        val confirm = dialog.findViewById<View>(R.id.tv_btn_confirm)!!
+        assertTrue(android.graphics.Rect().let { confirm.getGlobalVisibleRect(it) && it.height() == confirm.height })
+        confirm.performClick()
         assertTrue(pump { numbers(other) == listOf("QT20240103") })
         assertEquals("环境卫生…：", texts(rows(other.mBinding.recyclerView).first()).first { it.endsWith("：") })
     }
