@@ -159,9 +159,9 @@ object Paging {
 }
 
 /**
- * Parses a query string. The app appends values unencoded, so OkHttp only percent-escapes spaces
- * and non-ASCII characters: percent escapes are decoded, a literal `+` stays `+` (form bodies pass
- * [plusIsSpace]). The first value of a repeated key wins.
+ * Parses a query string: percent escapes are decoded, and a `+` is a space when [plusIsSpace] is
+ * given (the app's URL-encoded queries and form bodies), else it stays `+`. The first value of a
+ * repeated key wins.
  */
 fun parseQuery(raw: String?, plusIsSpace: Boolean = false): Map<String, String> {
     val out = LinkedHashMap<String, String>()

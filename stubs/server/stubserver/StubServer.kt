@@ -152,7 +152,7 @@ class StubServer(dataFile: File = File("stubs/server/data.json")) {
             return Json.error(405, "请求方式'$method'不支持")
         }
 
-        val req = Req(method, path, parseQuery(exchange.requestURI.rawQuery), exchange.requestHeaders, body, "http://$host")
+        val req = Req(method, path, parseQuery(exchange.requestURI.rawQuery, plusIsSpace = true), exchange.requestHeaders, body, "http://$host")
         req.pathParams = pathParams
 
         return synchronized(lock) {

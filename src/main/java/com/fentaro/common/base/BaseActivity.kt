@@ -378,7 +378,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     protected fun setTitleBarDrawable(@DrawableRes resId: Int) =
         titleBar?.setTitleBarDrawable(resId)
 
-    protected fun setTitleBarBackground(@ColorRes resId: Int) = titleBar?.setBackgroundColor(resId)
+    protected fun setTitleBarBackground(@ColorRes resId: Int) = titleBar?.setBackgroundColor(findColor(resId))
 
     protected fun getTitleBarRight() = titleBar?.getRightText()
 

@@ -119,8 +119,8 @@ abstract class BasePageListActivity<T> : BaseActivity<ActivityBaseListBinding>()
         buildHttpRequestParams(mHttpRequestParams)
         http {
             // Paging is appended to the base URL on every call, e.g. page 3 with size 10 gives
-            // "?pageNo=3&pageSize=10".
-            url = "${mHttpRequestParams.url}?pageNo=$mPage&pageSize=$mPageSize"
+            // "?pageNo=3&pageSize=10" ("&pageNo=..." when the URL already has a query).
+            url = "${mHttpRequestParams.url}${if (mHttpRequestParams.url.contains("?")) "&" else "?"}pageNo=$mPage&pageSize=$mPageSize"
             httpType = mHttpRequestParams.httpType
             querys = mHttpRequestParams.querys
             body = mHttpRequestParams.body

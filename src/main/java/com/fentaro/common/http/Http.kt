@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -65,13 +66,13 @@ class Http {
         stringBuilder.append(firstSeparator)
         querys?.let {
             it.forEach { (key, value) ->
-                stringBuilder.append(key)
+                stringBuilder.append(URLEncoder.encode(key, "UTF-8"))
                 stringBuilder.append("=")
-                stringBuilder.append(value)
+                stringBuilder.append(URLEncoder.encode(value.toString(), "UTF-8"))
                 stringBuilder.append("&")
             }
         }
-        // Drops the & left after the last pair. Keys and values are appended without encoding.
+        // Drops the & left after the last pair. Keys and values are URL-encoded.
         return stringBuilder.toString().trimEnd('&')
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 
 class LifecycleFragment : Fragment() {
     /**
-     * Stays empty until attachIfNeed sets it.
+     * Stays empty until attachIfNeed sets it (again after the system restores this fragment).
      */
     private var activityTag = ""
 
@@ -46,8 +46,12 @@ class LifecycleFragment : Fragment() {
         fun attachIfNeed(activity: FragmentActivity) {
             val fragmentManager = activity.supportFragmentManager
             var instance = fragmentManager.findFragmentByTag(TAG)
-            // Keeps at most one helper per activity, so a second call returns early.
-            if (instance is LifecycleFragment) return
+            // Keeps at most one helper per activity, so a second call returns early; a helper the
+            // system restored after a recreate gets its tag again first.
+            if (instance is LifecycleFragment) {
+                instance.setActivityTag(activity.javaClass.canonicalName)
+                return
+            }
 
             instance = LifecycleFragment()
             fragmentManager.beginTransaction().add(instance, TAG).commit()

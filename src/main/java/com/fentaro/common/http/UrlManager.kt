@@ -33,8 +33,8 @@ object UrlManager {
                         when(ENVIRONMENT) {
                             DEV -> "http://172.16.200.132:9080"
                             TEST -> "https://api-test1.example"
-                            PT-> "http://203.0.113.8"
-                            PROD -> "http://203.0.113.8"
+                            PT-> "https://203.0.113.8"
+                            PROD -> "https://203.0.113.8"
                             else -> "https://api-test.example"
                         }
         }

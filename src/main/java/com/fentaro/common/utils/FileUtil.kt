@@ -33,6 +33,7 @@ object FileUtil {
         val fos = FileOutputStream(imageFile)
         // JPEG at quality 80 keeps no alpha channel.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+        fos.close()
         return imageFile
     }
 

@@ -45,7 +45,7 @@ object MyDataCleanManager {
                 }
             }
         }
-        return dir!!.delete()
+        return dir?.delete() ?: false
     }
 
     @Throws(Exception::class)

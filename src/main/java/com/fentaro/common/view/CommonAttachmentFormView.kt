@@ -63,17 +63,15 @@ class CommonAttachmentFormView(
 
         LayoutInflater.from(context).inflate(R.layout.layout_common_edit_form_view, this, true)
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.CommonEditFormView)
-        val label = ta.getString(R.styleable.CommonSelectFormView_label)?: "LABEL"
-        val hint = ta.getString(R.styleable.CommonSelectFormView_hint) ?: "请输入"
-        required = ta.getBoolean(R.styleable.CommonSelectFormView_required, true)
+        label = ta.getString(R.styleable.CommonEditFormView_label)?: "LABEL"
+        hint = ta.getString(R.styleable.CommonEditFormView_hint) ?: "请输入"
+        required = ta.getBoolean(R.styleable.CommonEditFormView_required, true)
         val valueColor = ta.getColor(
-            R.styleable.CommonSelectFormView_valueColor,
+            R.styleable.CommonEditFormView_valueColor,
             ContextCompat.getColor(context, R.color.color_333)
         )
         ta.recycle()
         mBinding.apply {
-            // Written straight to the views, so the label and hint properties stay empty until set
-            // in code.
             tvLabel.text = label
             etValue.hint = hint
             etValue.setTextColor(valueColor)

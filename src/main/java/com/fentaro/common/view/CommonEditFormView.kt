@@ -63,7 +63,8 @@ class CommonEditFormView @JvmOverloads constructor(
      * value
      */
     var value: String = ""
-        get() = mBinding.etValue.value
+        // The "--" shown for an empty value reads back as empty.
+        get() = mBinding.etValue.value.takeIf { it != "--" } ?: ""
         set(value) {
             field = value
             mBinding.etValue.value = value.ifEmpty { "--" }

@@ -58,7 +58,7 @@ class CommonMultiSelectFormView(context: Context, attributeSet: AttributeSet? = 
         val typedArray = context.obtainStyledAttributes(
             attributeSet, R.styleable.CommonMultiSelectFormView
         )
-        val label = typedArray.getString(R.styleable.CommonMultiSelectFormView_label) ?: "LABEL"
+        label = typedArray.getString(R.styleable.CommonMultiSelectFormView_label) ?: "LABEL"
         // Goes through the setter, so the required marker's visibility follows the attribute,
         // which defaults to true.
         required = typedArray.getBoolean(R.styleable.CommonMultiSelectFormView_required, true)

@@ -45,10 +45,14 @@ class PhotoDialog(imgUrl: String, context: Context,downloadBtnShow: Boolean = fa
         mBinding.tvDownload.visibility = if (downloadBtnShow) View.VISIBLE else View.GONE
         mBinding.tvDownload.setOnClickListener {
             // The coroutine runs on Main so the toast is shown on the UI thread after
-            // downloadImage returns.
+            // downloadImage returns; a failed load or save is told by a toast.
             GlobalScope.launch(Dispatchers.Main) {
-                val downloadPath = downloadImage(imgUrl)
-                toast("文件已保存至${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath}", false)
+                try {
+                    val downloadPath = downloadImage(imgUrl)
+                    toast("文件已保存至${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath}", false)
+                } catch (e: Exception) {
+                    toast("图片保存失败")
+                }
             }
         }
     }

@@ -30,7 +30,7 @@ class ProgressView(context: Context, attributeSet: AttributeSet) : FrameLayout(c
                 mBinding.tvProgress.text = "${field.times(100).toInt()}%"
                 mBinding.tvProgress.setWidth(width.times(field).toInt())
                 val layoutParams = mBinding.tvProgress.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.marginStart = getProgressTextMarginLeft(value)
+                layoutParams.marginStart = getProgressTextMarginLeft(field)
                 mBinding.tvProgress.layoutParams = layoutParams
             }
         }
