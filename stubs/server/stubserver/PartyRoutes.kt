@@ -3,7 +3,7 @@
 // direction, paged; detail with the areas' responses; confirming a response), mobile party members
 // (by street, community, category and state, paged) and the double-report points ranking of a
 // quarter (paged). Also the external "YBase" score service the app calls on hard-coded hosts
-// (partyscore.example, party-assessment.example, api.example over http, score-service.example over
+// (partyscore.example, api.example over http, score-service.example, party-assessment.example over
 // https): first-secretary types, ranking, score list and detail; party-building assessment types,
 // ranking, score list and detail. Those hosts reach this machine through the test JVM's hosts file
 // (-Djdk.net.hosts.file=stubs/server/hosts); this file serves them on 127.0.0.1:80 and, with the

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -597,8 +596,8 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
         aMapView.onPause()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Forwards map state into the same bundle the activity saves.
         aMapView.onSaveInstanceState(outState)
     }

@@ -60,9 +60,10 @@ class HorizontalWebViewActivity : BaseActivity<ActivityHorizontalWebViewBinding>
         }
         mBinding.webView.webChromeClient = object : WebChromeClient() {
             // Returning true marks the alert handled, so the page's message appears as a toast
-            // instead of a WebView dialog.
+            // instead of a WebView dialog, and the page's script goes on at once.
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 toast(message ?: "")
+                result?.confirm()
                 return true
             }
 

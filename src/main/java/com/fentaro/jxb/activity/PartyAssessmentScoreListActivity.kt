@@ -68,7 +68,7 @@ class PartyAssessmentScoreListActivity : BasePageListActivity<ScoreBean<*>>() {
         params["dwids"] = mId ?: ""
         http {
             url =
-                "http://party-assessment.example/mobileDjkh/default.do?method=getJfpmDetail"
+                "https://party-assessment.example/mobileDjkh/default.do?method=getJfpmDetail"
             httpType = HttpType.POST
             body = params
             success {

@@ -111,4 +111,9 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>() {
             }
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCountDownTimer.cancel()
+    }
 }

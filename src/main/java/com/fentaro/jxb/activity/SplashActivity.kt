@@ -23,8 +23,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
 
         // The token is read again after 2000 ms to pick login or main; finish keeps the splash off
-        // the back stack.
+        // the back stack. Nothing is started once the splash has been left or destroyed.
         window.decorView.postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             val token = CurrentUserHelper.getToken()
             if (token.isNullOrEmpty()) {
                 startActivity(Intent(this, LoginActivity::class.java))

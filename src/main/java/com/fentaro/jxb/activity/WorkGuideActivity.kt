@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import com.fentaro.common.base.BaseActivity
 import com.fentaro.common.utils.log
 import com.fentaro.common.view.SearchView
+import com.fentaro.jxb.BuildConfig
 import com.fentaro.jxb.databinding.ActivityWorkGuideBinding
 
 class WorkGuideActivity : BaseActivity<ActivityWorkGuideBinding>(), SearchView.SearchListener, WebView.FindListener {
@@ -18,7 +19,7 @@ class WorkGuideActivity : BaseActivity<ActivityWorkGuideBinding>(), SearchView.S
 
     override fun initWidgets() {
         setTitleBarText("工作手册")
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         // 100 means the page starts at 100 percent scale.
         mWebView.setInitialScale(100)
         val settings = mWebView.settings

@@ -6,7 +6,6 @@ import com.fentaro.common.adapter.BaseCasAdapter
 import com.fentaro.jxb.R
 import com.fentaro.jxb.entity.EventDealOrgBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import pers.victor.ext.isVisible
 
 class EventDealOrgAdapter : BaseCasAdapter<EventDealOrgBean>(R.layout.item_deal_org) {
     var enableReHandle = false
@@ -17,12 +16,9 @@ class EventDealOrgAdapter : BaseCasAdapter<EventDealOrgBean>(R.layout.item_deal_
 
     override fun convert(holder: BaseViewHolder, item: EventDealOrgBean) {
         val reHandleTv = holder.getView<TextView>(R.id.tv_re_handle)
-        // This reads the row's current visibility, which may come from a recycled row's earlier
-        // binding.
-        val isCanVisible = reHandleTv.isVisible()
         val status = item.dealStatus
-        // Re-handle shows only when that visibility, enableReHandle and dealStatus 2 all hold.
-        if (isCanVisible && enableReHandle && status == 2) {
+        // Re-handle shows only when enableReHandle and dealStatus 2 both hold.
+        if (enableReHandle && status == 2) {
             reHandleTv.setVisibility(View.VISIBLE)
         } else {
             reHandleTv.setVisibility(View.GONE)

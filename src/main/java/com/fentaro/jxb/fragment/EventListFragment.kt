@@ -69,9 +69,8 @@ class EventListFragment : BasePageListFragment<EventBean>() {
 
 
     private val mFilterDialog: EventFilterDialog by lazy {
-        // This throws if the query was created without an event type and the dialog is then
-        // opened.
-        val dialog = EventFilterDialog(requireContext(), mQuery.eventType!!)
+        // A query without an event type opens the dialog without the type filter.
+        val dialog = EventFilterDialog(requireContext(), mQuery.eventType)
         dialog.setOnSelectedListener { school, grade, eventType ->
             //判空
             if (ObjectUtils.isEmpty(eventType)) {

@@ -48,9 +48,9 @@ class MessageEventFragment : BasePageListFragment<MessageEventBean>() {
                 // read even when the type is rejected below.
                 item.msgId?.let { postReadMessage(it) }
 
-                // A non-empty busType must contain a hyphen; otherwise the click ends after the
+                // busType must be non-empty and contain a hyphen; otherwise the click ends after the
                 // toast.
-                if (ObjectUtils.isNotEmpty(item.busType) && !item.busType!!.contains("-")) {
+                if (ObjectUtils.isEmpty(item.busType) || !item.busType!!.contains("-")) {
                     "事件类型错误：${item.busType}".toast()
                     return@setOnItemClickListener
                 }

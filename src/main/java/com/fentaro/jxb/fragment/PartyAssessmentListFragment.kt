@@ -72,7 +72,7 @@ class PartyAssessmentListFragment : BasePageListFragment<PartyAssessmentRankBean
         map["tjtype"] = mParams.value
 
         http {
-            url = "http://party-assessment.example/mobileDjkh/default.do?method=queryJfpmList"
+            url = "https://party-assessment.example/mobileDjkh/default.do?method=queryJfpmList"
             httpType = HttpType.POST
             body = map
             success {
@@ -154,7 +154,7 @@ class PartyAssessmentListFragment : BasePageListFragment<PartyAssessmentRankBean
             return PartyAssessmentRankBean(
                 jfdwid ?: "",
                 dwmc ?: "",
-                "${zf}",
+                zf?.toString() ?: "",
                 starlevel ?: 0,
                 qspm
             )

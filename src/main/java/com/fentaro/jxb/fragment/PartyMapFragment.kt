@@ -243,5 +243,6 @@ class PartyMapFragment : BaseFragment<FragmentPartyMapBinding>(), SearchView.Sea
     override fun onDestroy() {
         log("onDestroy")
         super.onDestroy()
+        aMapView.onDestroy()
     }
 }

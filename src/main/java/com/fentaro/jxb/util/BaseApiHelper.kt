@@ -68,7 +68,8 @@ object BaseApiHelper {
     fun getStreetDepartList(success: (data: List<DepartBean>) -> Unit) {
         // A cleared reference, a null one or an empty list all count as missing here, so an empty
         // result is fetched again on every call.
-        if (ObjectUtils.isEmpty(STREET_LIST?.get())) {
+        val cached = STREET_LIST?.get()
+        if (ObjectUtils.isEmpty(cached)) {
             http {
                 url = UrlManager.LIST_STREET_DEPART
 
@@ -92,7 +93,7 @@ object BaseApiHelper {
                 }
             }
         }else{
-            success.invoke(STREET_LIST!!.get()!!)
+            success.invoke(cached!!)
         }
     }
 

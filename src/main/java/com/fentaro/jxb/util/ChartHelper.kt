@@ -434,8 +434,17 @@ object ChartHelper {
 
         val set1: LineDataSet
 
-        // When data already exists, only the entries are swapped. The axis formatter and styling
-        // set in the else branch are applied only the first time.
+        // The axis formatter reads this call's lists, so labels follow the latest data.
+        chart.xAxis.valueFormatter = IAxisValueFormatter { value, axis ->
+            val filterValue = values.filter {
+                it.x == value
+            }
+            // The label is the name stored in the entry at exactly this x. If no entry
+            // matches, it falls back to the name at the truncated index.
+            filterValue.firstOrNull()?.data?.toString() ?: chartData[value.toInt()].name
+        }
+        // When data already exists, only the entries are swapped. The styling set in the else
+        // branch is applied only the first time.
         if (chart.data != null && (chart.data as LineData).dataSetCount > 0) {
             set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
             set1.setEntries(values)
@@ -443,14 +452,6 @@ object ChartHelper {
             (chart.data as LineData).notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
-            chart.xAxis.valueFormatter = IAxisValueFormatter { value, axis ->
-                val filterValue = values.filter {
-                    it.x == value
-                }
-                // The label is the name stored in the entry at exactly this x. If no entry
-                // matches, it falls back to the name at the truncated index.
-                filterValue.firstOrNull()?.data?.toString() ?: chartData[value.toInt()].name
-            }
             // create a dataset and give it a type
             set1 = LineDataSet(values, null)
 

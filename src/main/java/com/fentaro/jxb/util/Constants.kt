@@ -186,9 +186,9 @@ object Constants {
     /**
      * 根据eventType获取相应的status字段key
      */
-    fun getStatusKeyByEventType(eventType: String): String {
+    fun getStatusKeyByEventType(eventType: String?): String {
         // Matching is by exact string, so any code other than these four, including
-        // EVENT_TYPE_OTHER ("99") and unknown or empty values, falls to the other-category key.
+        // EVENT_TYPE_OTHER ("99") and unknown, empty or null values, falls to the other-category key.
         return when (eventType) {
             EVENT_TYPE_LIFE -> "app_event_status_mssq"
             EVENT_TYPE_DEVELOP -> "fzsq_sjzt"

@@ -27,12 +27,13 @@ object PermissionHelper{
 
     /**
      * An empty in-memory list is reloaded from the copy saved under "permissionList", so
-     * permissions survive a process restart. Assigning writes through to preferences.
+     * permissions survive a process restart; with nothing saved it stays empty. Assigning writes
+     * through to preferences.
      */
     var menuPermissionList: List<Menu> = listOf()
         get() = if (ObjectUtils.isEmpty(field)) {
             val json = spGetString("permissionList")
-            Gson().fromJson(json, object : TypeToken<List<Menu>>() {}.type)
+            Gson().fromJson<List<Menu>>(json, object : TypeToken<List<Menu>>() {}.type) ?: field
         } else field
         set(value) {
             field = value
@@ -43,7 +44,7 @@ object PermissionHelper{
     var actionAuthList: List<ActionAuth> = listOf()
         get() = if (ObjectUtils.isEmpty(field)) {
             val json = spGetString("actionAuthList")
-            Gson().fromJson(json, object : TypeToken<List<ActionAuth>>() {}.type)
+            Gson().fromJson<List<ActionAuth>>(json, object : TypeToken<List<ActionAuth>>() {}.type) ?: field
         } else field
         set(value) {
             field = value
@@ -54,7 +55,7 @@ object PermissionHelper{
     var eventActionTagSet : Set<String> = setOf()
         get() = if (ObjectUtils.isEmpty(field)) {
             val json = spGetString("actionTagList")
-            Gson().fromJson(json, object : TypeToken<Set<String>>() {}.type)
+            Gson().fromJson<Set<String>>(json, object : TypeToken<Set<String>>() {}.type) ?: field
         } else field
         set(value) {
             field = value

@@ -13,12 +13,11 @@ object RankHelper {
      * @param [rank] Int:默认位置下标+1
      */
     fun renderRank(holder: BaseViewHolder, rank: Int? = null) {
-        // Adapter positions 0 to 2 show the image and later positions show the text. Visibility
-        // follows the position even when a rank is passed.
-        holder.setVisible(R.id.iv_rank, holder.adapterPosition < 3)
-        holder.setVisible(R.id.tv_rank, holder.adapterPosition > 2)
         // A passed rank overrides the position. For example, position 4 with no rank gives 5.
         val rankValue = rank ?: (holder.adapterPosition + 1)
+        // Ranks 1 to 3 show the image and other ranks show the text.
+        holder.setVisible(R.id.iv_rank, rankValue in 1..3)
+        holder.setVisible(R.id.tv_rank, rankValue !in 1..3)
         val ivRank = holder.getView<ImageView>(R.id.iv_rank)
         when (rankValue) {
             1 -> {

@@ -76,11 +76,14 @@ object SpManager {
 
 
     /**
-     * Backing fields are not reset, so token and baseUrl set earlier in this process are still
-     * returned.
+     * The backing fields are reset too, so token, baseUrl and the face flag set earlier in this
+     * process are not returned afterwards.
      */
     fun clearAll(){
         spClearAll()
+        token = ""
+        baseUrl = ""
+        faceEngineActive = false
     }
 
 }

@@ -81,7 +81,7 @@ object YunFanHelper {
     }
 
     fun getPartyScoreDetail(type: String, id: String, success: (YScoreDetailBean) -> Unit) {
-        ActivityMgr.currentBaseActivity()?.dismissLoadingDialog()
+        ActivityMgr.currentBaseActivity()?.showLoadingDialog()
         http {
             url = Url.GET_PARTY_ASSESSMENT_SCORE
             httpType = HttpType.POST
@@ -104,7 +104,7 @@ object YunFanHelper {
     }
 
     fun getSecretaryScoreDetail(type: String, id: String, success: (YSecretaryScoreDetailBean) -> Unit) {
-        ActivityMgr.currentBaseActivity()?.dismissLoadingDialog()
+        ActivityMgr.currentBaseActivity()?.showLoadingDialog()
         http {
             url = Url.GET_FIRST_SECRETARY_SCORE
             httpType = HttpType.POST

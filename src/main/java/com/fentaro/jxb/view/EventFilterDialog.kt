@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 /**
  * The event-type filter is shown and loaded only when eventType equals Constants.EVENT_TYPE_OTHER.
  */
-class EventFilterDialog(context: Context, val eventType: String) : BaseDialog(context) {
+class EventFilterDialog(context: Context, val eventType: String?) : BaseDialog(context) {
 
     private val mBinding by lazy { DialogEventFilterBinding.inflate(layoutInflater) }
 

@@ -27,6 +27,7 @@ class StarView(context: Context, attributeSet: AttributeSet) :
         val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.StarView)
         // first attribute of StarView: the star count
         starCount = typeArray.getInt(0, 1)
+        typeArray.recycle()
     }
 
     private fun renderStar() {

@@ -11,6 +11,7 @@ import com.fentaro.jxb.util.CurrentUserHelper
 import com.fentaro.jxb.util.PermissionHelper
 import com.fentaro.jxb.util.UserHistoryDataHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import pers.victor.ext.spClearAll
 import pers.victor.ext.spGetString
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,15 @@ class LoginTest {
         assertEquals("layouts/Group_ZJ", CurrentUserHelper.getIdentityType())
         assertTrue(PermissionHelper.hasMenuPermission("app/communityDemand"))
         assertEquals(listOf("dhjd"), UserHistoryDataHelper.getUserHistoryList().map { it.username })
+    }
+
+    @Test
+    fun beforePermissionsAreLoadedNothingIsPermitted() {
+        PermissionHelper.menuPermissionList = listOf()
+        PermissionHelper.eventActionTagSet = setOf()
+        spClearAll() // a fresh install: nothing stored yet
+        assertFalse(PermissionHelper.hasMenuPermission("app/communityDemand"))
+        assertFalse(PermissionHelper.hasEventActionPermission("app:event:handle"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.fentaro.common.view.CommonEditFormView
 import com.fentaro.common.view.CommonSelectFormView
@@ -187,6 +188,10 @@ class EventActionTest {
         fill(review, "审核意见", "处理到位")
         tap(select(review, "诉求分类"))
         val top = Robolectric.buildActivity(EventCategorySelectorActivity::class.java, shadowOf(review).nextStartedActivity).setup().visible().get()
+        // a search narrows the list; clearing it lists the whole level again
+        top.findViewById<EditText>(R.id.et_search)!!.apply { setText("垃圾") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(pump { Screen.settle(); Screen.texts(top.window.decorView).let { "垃圾清运" in it && "环境卫生" !in it } })
+        tap(top.findViewById(R.id.iv_close)!!)
         tapText(top.window.decorView, "环境卫生")
         val sub = Robolectric.buildActivity(top.javaClass, shadowOf(top).nextStartedActivity).setup().visible().get()
         tapText(sub.window.decorView, "垃圾清运")

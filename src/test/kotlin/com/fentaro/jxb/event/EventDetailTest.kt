@@ -3,10 +3,13 @@ package com.fentaro.jxb.event
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
 import com.fentaro.jxb.activity.EventDetailActivity
+import com.fentaro.jxb.adapter.EventDealOrgAdapter
+import com.fentaro.jxb.entity.EventDealOrgBean
 import com.fentaro.jxb.event.EventSteps.pump
 import com.fentaro.jxb.event.EventSteps.rows
 import com.fentaro.jxb.community.Screen.texts
@@ -96,5 +99,17 @@ class EventDetailTest {
         assertTrue(texts(detail.findViewById<View>(R.id.ll_info)!!).contains("MS20240101"))
         // a new event in the grid: the grid member may respond, handle or report it
         assertEquals(listOf("响应", "办理", "上报"), buttons(detail))
+    }
+
+    @Test
+    fun aReusedDepartmentRowOffersRedoForAFedBackHotlineOrder() {
+        val adapter = EventDealOrgAdapter().apply { enableReHandle = true }
+        adapter.setList(listOf(EventDealOrgBean(1, "办理中", "A01A04", "市城市管理局", null),
+            EventDealOrgBean(2, "已反馈", "A01A05", "市住房和城乡建设局", null)))
+        val row = adapter.onCreateViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(View.GONE, row.getView<View>(R.id.tv_re_handle).visibility)
+        adapter.onBindViewHolder(row, 1) // the same row view, reused for the fed-back order
+        assertEquals(View.VISIBLE, row.getView<View>(R.id.tv_re_handle).visibility)
     }
 }

@@ -2,6 +2,7 @@ package com.fentaro.jxb.event
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fentaro.jxb.R
 import com.fentaro.jxb.TestSupport
@@ -108,6 +109,18 @@ class EventListTest {
         confirm.performClick()
         assertTrue(pump { numbers(other) == listOf("QT20240103") })
         assertEquals("环境卫生…：", texts(rows(other.mBinding.recyclerView).first()).first { it.endsWith("：") })
+    }
+
+    @Test
+    fun aListWithoutEventTypeOpensTheFilterWithoutTheTypeGroup() {
+        TestSupport.signIn("admin")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        val list = EventListFragment.newInstance(EventQueryBean())
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        list.showFilterDialog()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.rv_event_type)!!.visibility)
     }
 
     @Test

@@ -58,7 +58,7 @@ class MessageCenterTest {
     @Test
     fun aDemandReminderIsMarkedReadAndOpensItsEvent() {
         val reminders = page(open(), 0)
-        assertEquals(3, reminders.mAdapter.data.size) // admin's own notifications only
+        assertEquals(4, reminders.mAdapter.data.size) // admin's own notifications only
         tap(reminders, "您有一条新的生活诉求待处理：小区路灯损坏")
         assertTrue(pump { readFlag("m-0001") == "1" })
         val intent = EventSteps.nextStarted()!!
@@ -73,6 +73,9 @@ class MessageCenterTest {
         tap(reminders, "系统将于今晚22:00进行维护")
         assertEquals("事件类型错误：system", ShadowToast.getTextOfLatestToast())
         assertTrue(pump { readFlag("m-0002") == "1" })
+        tap(reminders, "请及时更新个人联系方式") // no type at all
+        assertEquals("事件类型错误：", ShadowToast.getTextOfLatestToast())
+        assertTrue(pump { readFlag("m-0006") == "1" })
     }
 
     @Test

@@ -114,8 +114,9 @@ class EventCategorySelectorActivity : BaseActivity<ActivityEventCategorySelector
     }
 
     override fun onClearAll() {
-        // The stored search key is kept, so the reload reuses the last search text.
+        // The search key is dropped, so the reload lists every category of this level again.
         showLoadingDialog()
+        mSearchKey = null
         getCategoryList()
     }
 
