@@ -20,6 +20,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import pers.victor.ext.click
+import pers.victor.ext.toast
 
 class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBean>() {
 
@@ -79,7 +80,7 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
             success { json ->
                 val type = object : TypeToken<RBaseResponseEntity<List<RCommunityUnitBean>>>() {}.type
                 val list = Gson().fromJson<RBaseResponseEntity<List<RCommunityUnitBean>>>(json, type).data
-                list?.let {
+                list?.takeIf { it.isNotEmpty() }?.let {
                     // The first unit becomes the initial filter, so the label, request params and
                     // house list all start from the same unit.
                     val bean = it.first()
@@ -89,7 +90,7 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
                     mRequestParam.startFloorNumber = bean.startFloorNumber
                     mRequestParam.endFloorNumber = bean.endFloorNumber
                     // Houses are requested only after unit params are set; if the unit response
-                    // has no data, no house request is made.
+                    // has no data or no unit, no house request is made.
                     getHouseList()
                 }
             }
@@ -109,6 +110,10 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
                 // Runs even when data is null, so the refresh indicator stops while the previous
                 // items stay on screen.
                 clearRefresh()
+            }
+            fail {
+                clearRefresh()
+                toast(it.errorMessage)
             }
         }
     }

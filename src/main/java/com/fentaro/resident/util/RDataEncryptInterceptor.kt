@@ -55,12 +55,18 @@ class RDataEncryptInterceptor : Interceptor {
 
         log(TAG, "oldResponseBodyStr: $old")
 
-        val base64Str: ByteArray = Base64.decode(old, Base64.DEFAULT)
-        log(TAG, "base64: $base64Str")
+        // A body that is not in the encrypted form (an error page, an empty body) is handed on as
+        // it came, for the caller's failure handling.
+        val oldResponseBodyStr = try {
+            val base64Str: ByteArray = Base64.decode(old, Base64.DEFAULT)
+            log(TAG, "base64: $base64Str")
 
-        val decrypt: ByteArray = RSAHelper.decryptRSA(base64Str)
+            val decrypt: ByteArray = RSAHelper.decryptRSA(base64Str)
 
-        val oldResponseBodyStr = String(decrypt)
+            String(decrypt)
+        } catch (e: Exception) {
+            old ?: ""
+        }
         log(TAG, "decrypt: $oldResponseBodyStr")
         //#8将原始字符串用新的创建的方式变成新的body
         //现回复体数据

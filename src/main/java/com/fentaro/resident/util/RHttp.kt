@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,7 +49,7 @@ class RHttp {
             StringBuilder(if (url.contains("?")) "&" else "?")
         querys?.let {
             for ((key, value) in it) {
-                builder.append("$key=$value&")
+                builder.append("${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value.toString(), "UTF-8")}&")
             }
         }
         return builder.toString().trimEnd('&')

@@ -112,6 +112,15 @@ class ResidentScreensTest {
     }
 
     @Test
+    fun anAreaWithoutUnitsShowsNoHouses() {
+        val list = launch<RCommunityFloorHouseListActivity> { RCommunityFloorHouseListActivity.start(it, "A区2幢", "ar-gy-2") }
+        // the units' reply gives nothing to show: no error comes up
+        waitFor(3_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("请选择单元", "0"), listOf(texts(list, R.id.tv_filter).single(), list.mAdapter.data.size.toString()))
+    }
+
+    @Test
     fun housesOfAVillageWithStatisticsAndNumberSearch() {
         val list = launch<RVillageHouseListActivity> { RVillageHouseListActivity.start(it, "湖滨自然村", "vc-hb") }
         assertTrue(waitFor { list.mAdapter.data.size == 4 })
