@@ -141,9 +141,9 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
         adapter = new CasCustomAdapter(getContext());
         view.recyclerView.setAdapter(adapter);
 
-        ((ContactListVM) vm).conversations.observe(getActivity(), conversationInfos -> {
+        ((ContactListVM) vm).conversations.observe(getViewLifecycleOwner(), conversationInfos -> {
             // A null or empty update is ignored, so the list on screen keeps its previous
-            // contents. The observer is bound to the host activity's lifecycle.
+            // contents. The observer is bound to this fragment's view, so it goes with the view.
             if (conversationInfos != null && conversationInfos.size() != 0) {
                 adapter.setConversationInfos(conversationInfos, mCasGroupList);
                 adapter.notifyDataSetChanged();
