@@ -15,6 +15,7 @@ import pers.victor.ext.gone
 import pers.victor.ext.toast
 import pers.victor.ext.visiable
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
+import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
 
@@ -52,7 +53,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
         // PlayerFactory and GSYVideoManager are process-wide. The player manager and option list
         // set here apply to every player created afterwards.
         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
-        val videoOptionModel: VideoOptionModel = VideoOptionModel(4, "mediacodec", 1)
+        val videoOptionModel: VideoOptionModel = VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1)
         val list = mutableListOf<VideoOptionModel>()
         list.add(videoOptionModel)
         GSYVideoManager.instance().setOptionModelList(list)

@@ -25,8 +25,8 @@ class CasHeaderInterceptor : Interceptor {
         if (ObjectUtils.isNotEmpty(workNo)) {
             // The work number is URL-encoded as UTF-8 so non-ASCII characters still form a valid
             // header value.
-            val encoder = URLEncoder.encode(workNo, "utf-8")
-            builder.addHeader("x-work-no", encoder)
+            val encodedWorkNo = URLEncoder.encode(workNo, "utf-8")
+            builder.addHeader("x-work-no", encodedWorkNo)
         }
         return chain.proceed(builder.build())
     }

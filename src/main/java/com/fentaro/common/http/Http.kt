@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.IOException
-import java.io.Serializable
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -122,7 +121,7 @@ fun http(create: Http.() -> Unit) {
         HttpType.GET -> httpGet(http)
         // A POST with no body but a filePath becomes a multipart upload. When body is set, it
         // wins.
-        HttpType.POST -> if (http.body == null && http.filePath != null) httpUpdateFile(http) else httpPost(http)
+        HttpType.POST -> if (http.body == null && http.filePath != null) httpUploadFile(http) else httpPost(http)
         HttpType.PUT -> httpPut(http)
         HttpType.DELETE -> httpDelete(http)
     }
@@ -182,7 +181,7 @@ private fun httpPost(http: Http, tag: String = "") {
             json = bb.build()
         }
     } else {
-        val body = (http.body ?: http.paramsBody) as Serializable?
+        val body = http.paramsBody
         err("url:  ${http.url} Param: $body")
         json = RequestBody.create(JSON, body.toString())
     }
@@ -244,7 +243,7 @@ private fun httpDelete(http: Http, tag: String = "") {
     })
 }
 
-private fun httpUpdateFile(http: Http) {
+private fun httpUploadFile(http: Http) {
     val filePath = http.filePath!!
     err("url:  ${http.url} Param: $filePath")
     val builder = MultipartBody.Builder()
@@ -258,8 +257,8 @@ private fun httpUpdateFile(http: Http) {
             val file = File(part)
             if (file.exists()) {
                 val body = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
-                val dex = filePath.substring(filePath.lastIndexOf("/"), filePath.length)
-                err(dex)
+                val lastFileName = filePath.substring(filePath.lastIndexOf("/"), filePath.length)
+                err(lastFileName)
                 builder.addFormDataPart("files", part.getFileName(), body)
             }
         }
@@ -337,7 +336,7 @@ private fun httpResponse(response: Response, http: Http) {
         // 401 posts a "tokenExpire" HomeEventBean and toasts the server message if one is present.
         // The per-request fail callback is not invoked.
         if (response.code == 401) {
-            EventBus.getDefault().post(HomeEventBean("tokenExpire"))
+            EventBus.getDefault().post(HomeEventBean(EVENT_TOKEN_EXPIRE))
             val json = JSONObject(data)
             if (json.has("message"))
                 GlobalScope.launch(Dispatchers.Main) {

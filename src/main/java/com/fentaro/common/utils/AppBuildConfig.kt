@@ -16,8 +16,8 @@ class AppBuildConfig {
     init {
         // Fails on first instance access if that class or its ENV field is absent.
         val configClazz = Class.forName("com.fentaro.jxb.BuildConfig")
-        val filed = configClazz.getDeclaredField("ENV")
-        env = filed.get(configClazz) as Int
+        val field = configClazz.getDeclaredField("ENV")
+        env = field.get(configClazz) as Int
         log("AppBuildConfig:${env}")
     }
 }

@@ -37,13 +37,13 @@ object BindingUtil {
     /**
      * Climbing past Object reaches null and throws, so every fragment must extend BaseFragment.
      */
-    private fun getArtFragmentBaseType(fragmentCLazz: Class<*>?): Class<*> {
-        if (fragmentCLazz == null) {
+    private fun getArtFragmentBaseType(fragmentClazz: Class<*>?): Class<*> {
+        if (fragmentClazz == null) {
             throw RuntimeException("请先继承ArtBaseFragment")
-        } else if (fragmentCLazz.superclass == BaseFragment::class.java) {
-            return fragmentCLazz
+        } else if (fragmentClazz.superclass == BaseFragment::class.java) {
+            return fragmentClazz
         }
-        return getArtFragmentBaseType(fragmentCLazz.superclass)
+        return getArtFragmentBaseType(fragmentClazz.superclass)
     }
 
     private fun getArtActivityBaseType(activityClazz: Class<*>?): Class<*> {

@@ -30,3 +30,9 @@ object DateUtil {
         return mSimpleDateFormat.format(date)
     }
 }
+
+@SuppressLint("SimpleDateFormat")
+fun Date.format(format: String): String {
+    // A new formatter on each call. An invalid pattern throws IllegalArgumentException.
+    return SimpleDateFormat(format).format(this)
+}

@@ -76,8 +76,8 @@ object MyDataCleanManager {
         val megaByte = size / 1048576
         val gigaByte = megaByte / 1024
         if (gigaByte < 1) {
-            val result1 = BigDecimal(megaByte.toString())
-            return result1.setScale(1, BigDecimal.ROUND_HALF_UP)
+            val result = BigDecimal(megaByte.toString())
+            return result.setScale(1, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + "M"
         }
         return "${gigaByte}G"

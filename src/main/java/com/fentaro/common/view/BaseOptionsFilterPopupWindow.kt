@@ -65,15 +65,15 @@ abstract class BaseOptionsFilterPopupWindow<T : OptionsFilterItem>(val context: 
         // superDismiss() calls the parent dismiss() directly, since calling the overridden
         // dismiss() here would start the animation again.
         mOutAnimToView.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 superDismiss()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
         })

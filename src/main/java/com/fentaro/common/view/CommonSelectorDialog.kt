@@ -67,7 +67,7 @@ open class CommonSelectorDialog<T>(
      * Returns the dialog so calls can be chained. Only the shown text changes; the title property
      * keeps its value.
      */
-    fun setTitle_2(title: String): CommonSelectorDialog<T> {
+    fun setTitleText(title: String): CommonSelectorDialog<T> {
         mBinding.tvTitle.text = title
         return this
     }

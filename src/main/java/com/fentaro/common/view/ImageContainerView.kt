@@ -90,12 +90,12 @@ class ImageContainerView@JvmOverloads constructor(context: Context, attributeSet
             // item keeps exactly one gap.
             layout.layoutParams = LayoutParams(-2, -2).apply { setMargins(0, 0, mItemSpace, 0) }
             layout.addView(imageView)
-            val imageView = ImageView(context)
-            imageView.layoutParams = RelativeLayout.LayoutParams(30.dp, 30.dp).apply {
+            val playIcon = ImageView(context)
+            playIcon.layoutParams = RelativeLayout.LayoutParams(30.dp, 30.dp).apply {
                 addRule(RelativeLayout.CENTER_IN_PARENT)
             }
-            imageView.setImageResource(R.drawable.iv_pause)
-            layout.addView(imageView)
+            playIcon.setImageResource(R.drawable.iv_pause)
+            layout.addView(playIcon)
             addView(layout)
             layout.setOnClickListener {
                 VideoPlayerActivity.start(context, url)

@@ -48,7 +48,7 @@ class PhotoDialog(imgUrl: String, context: Context,downloadBtnShow: Boolean = fa
             // downloadImage returns; a failed load or save is told by a toast.
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    val downloadPath = downloadImage(imgUrl)
+                    downloadImage(imgUrl)
                     toast("文件已保存至${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath}", false)
                 } catch (e: Exception) {
                     toast("图片保存失败")

@@ -18,8 +18,8 @@ class TagTextView(context: Context, attributeSet: AttributeSet) : AppCompatTextV
 ) {
     init {
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.TagTextView)
-        val borederColor = array.getColor(R.styleable.TagTextView_borderColor, Color.BLACK)
-        val borederWidth = array.getDimensionPixelSize(R.styleable.TagTextView_borderWidth, 0)
+        val borderColor = array.getColor(R.styleable.TagTextView_borderColor, Color.BLACK)
+        val borderWidth = array.getDimensionPixelSize(R.styleable.TagTextView_borderWidth, 0)
         val radius: Float
         val backGroundColor: Int
         // In the layout preview the default radius is 12 px and the color comes from ContextCompat
@@ -32,15 +32,14 @@ class TagTextView(context: Context, attributeSet: AttributeSet) : AppCompatTextV
             backGroundColor =array.getColor(R.styleable.TagTextView_backgroundColor, findColor(R.color.colorPrimary))
         }
         array.recycle()
-        val bg =  GradientDrawable().apply {
+        background = GradientDrawable().apply {
             setColor(backGroundColor)
             cornerRadius=radius
             // A stroke is drawn only for a positive width, so the default of 0 means no border.
-            if (borederWidth > 0){
-                setStroke(borederWidth,borederColor)
+            if (borderWidth > 0){
+                setStroke(borderWidth,borderColor)
             }
         }
-        background = bg
     }
 
     /**

@@ -31,7 +31,7 @@ object CurrentUserHelper {
     private const val KEY_USER_INFO = "userInfo"
     private const val KEY_IDENTITY_TYPE = "identityType"
     private const val KEY_GRID_BUSINESS_CODE = "gridBusinessCode"
-    // Read by CasHeaderInterceptor (x-work-no) and WaterMakeHelper (watermark text).
+    // Read by CasHeaderInterceptor (x-work-no) and WaterMarkHelper (watermark text).
     private const val KEY_WORK_NO = "workNo"
     private const val KEY_REAL_NAME = "realName"
 

@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable
 import com.fentaro.common.view.WaterMarkDrawable
 import pers.victor.ext.spGetString
 
-object WaterMakeHelper {
+object WaterMarkHelper {
 
     /**
      * 水印背景
      *
      */
-    fun getWaterMakeDrawable(context: Context): Drawable {
+    fun getWaterMarkDrawable(context: Context): Drawable {
         // The "realName" preference is read on each call, so each new drawable shows the current
         // value.
         return WaterMarkDrawable(context,

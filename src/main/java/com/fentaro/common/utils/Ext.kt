@@ -1,5 +1,3 @@
-@file:JvmName("ExtKt")
-
 package com.fentaro.common.utils
 
 import android.content.pm.PackageManager
