@@ -1,7 +1,6 @@
 package com.fentaro.jxb.activity
 
 import android.content.Intent
-import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.base.BasePageListActivity
@@ -33,7 +32,7 @@ class CommunityDemandListActivity : BasePageListActivity<CommunityDemandBean>() 
      * Inflated against mRefreshHeader for its layout params without attaching; the root is handed
      * to setRefreshHeader in initWidgets.
      */
-    private val mHeaderBinding by lazy { HeaderTabCommonBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false) }
+    private val mHeaderBinding by lazy { HeaderTabCommonBinding.inflate(layoutInflater, mRefreshHeader, false) }
 
     /**
      * 新增社区需求

@@ -1,7 +1,6 @@
 package com.fentaro.jxb.activity
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.base.BasePageListActivity
 import com.fentaro.common.bean.BaseResponsePageEntity
@@ -28,7 +27,7 @@ class DoubleScoreListActivity : BasePageListActivity<DoubleScoreBean>(),
      */
     private var mYearQuarterBean: YearQuarterBean? = null
 
-    private val mHeaderView by lazy { HeaderDoubleScoreBinding.inflate(LayoutInflater.from(this), mRefreshHeader as ViewGroup, false) }
+    private val mHeaderBinding by lazy { HeaderDoubleScoreBinding.inflate(LayoutInflater.from(this), mRefreshHeader, false) }
 
     /**
      * 年份季度选择dialog
@@ -43,17 +42,17 @@ class DoubleScoreListActivity : BasePageListActivity<DoubleScoreBean>(),
         setTitleBarText("双报到积分")
         setContentLeftRightPadding(resources.getDimensionPixelSize(R.dimen.padding_default))
 
-        setRefreshHeader(mHeaderView.root)
+        setRefreshHeader(mHeaderBinding.root)
         // Reading the dialog here creates it early, so the header shows the same default that the
         // first request sends.
-        mHeaderView.tvTime.text = mSelectorDialog.mSelectedYear.text + mSelectorDialog.mSelectedQuarter.text
+        mHeaderBinding.tvTime.text = mSelectorDialog.mSelectedYear.text + mSelectorDialog.mSelectedQuarter.text
     }
 
     override fun setListener() {
         super.setListener()
 
         // 年份季度选择
-        mHeaderView.tvTime.setOnClickListener { mSelectorDialog.show() }
+        mHeaderBinding.tvTime.setOnClickListener { mSelectorDialog.show() }
     }
 
     override fun createAdapter(): LoadMoreAdapter<DoubleScoreBean> {
@@ -80,7 +79,7 @@ class DoubleScoreListActivity : BasePageListActivity<DoubleScoreBean>(),
         // Stored so every later request, load-more pages included, uses this year and quarter
         // instead of the dialog defaults.
         mYearQuarterBean = item
-        mHeaderView.tvTime.text = item.text
+        mHeaderBinding.tvTime.text = item.text
         onRefresh()
     }
 

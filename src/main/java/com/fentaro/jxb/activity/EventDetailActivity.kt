@@ -61,7 +61,6 @@ import com.fentaro.jxb.util.SpManager
 import com.fentaro.jxb.view.AuthTextView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.Serializable
 import pers.victor.ext.dp
 import pers.victor.ext.findColor
 import pers.victor.ext.findDrawable
@@ -104,7 +103,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                     .putExtra(KEY_TYPE, eventType)
                     .putExtra(KEY_ENABLE, enableAction)
                     .putExtra(KEY_ID, id)
-                    .putExtra(QUERY_PAGE_TYPE, pageType)
+                    .putExtra(KEY_PAGE_TYPE, pageType)
                     .apply { if (newTask) this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP })
         }
     }
@@ -172,7 +171,6 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                     .show()
             }
         }
-        return
     }
 
     private fun createDialogEditText(hintStr: String): EditText {
@@ -311,9 +309,9 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                     } else {
                         mVoicePlayer?.apply {
                             if (isPlaying) {
-                                mVoicePlayer!!.pause()
+                                pause()
                             } else {
-                                mVoicePlayer!!.start()
+                                start()
                             }
                         }
 
@@ -340,10 +338,10 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                     R.id.tv_re_handle -> {
                         // On return with RESULT_OK, mResultLauncher reloads the event.
                         mResultLauncher.launch(Intent(this@EventDetailActivity, EventDepartReHandleActivity::class.java)
-                            .putExtra(KEY_DATA, mEventDetailBean as Serializable?)
+                            .putExtra(KEY_DATA, mEventDetailBean)
                             .putExtra(KEY_ID, mEventId)
                             .putExtra(KEY_EVENT_TYPE, mEventType)
-                            .putExtra(KEY_DEPART, item as Serializable)
+                            .putExtra(KEY_DEPART, item)
                             .putExtra(KEY_EVENT_OPERATION_TYPE, "departmentRedo")
                         )
                     }
@@ -540,10 +538,10 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
 
         mEventInfoContainer.apply {
             removeAllViews()
-            val view1 = createEventInfoItemView("诉求编号", eventDetailBean.eventNumber).also { vg ->
+            val eventNumberRow = createEventInfoItemView("诉求编号", eventDetailBean.eventNumber).also { row ->
                 // 核查是否不合规诉求
-                if (eventDetailBean.nonComplaintClaims()) {
-                    vg.addView(TextView(vg.context).apply {
+                if (eventDetailBean.isNonCompliantClaims()) {
+                    row.addView(TextView(row.context).apply {
                         layoutParams = Constraints.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                             rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                             // The badge is placed at the row's right edge, baseline-aligned with
@@ -560,7 +558,7 @@ class EventDetailActivity : BaseActivity<ActivityEventDetailBinding>() {
                 }
             }
 
-            addView(view1)
+            addView(eventNumberRow)
             addView(createEventInfoItemView("联系人", eventDetailBean.contactPerson))
             addView(createEventInfoItemView("联系方式", eventDetailBean.contactWay))
             addView(createEventInfoItemView("所属网格", eventDetailBean.gridOrgCodeName))

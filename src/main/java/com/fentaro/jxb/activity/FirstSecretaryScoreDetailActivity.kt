@@ -46,12 +46,12 @@ class FirstSecretaryScoreDetailActivity :
         // grid.
         mBinding.rvImage.layoutManager = GridLayoutManager(this, 3)
         mBinding.rvImage.addItemDecoration(GridItemDecoration(3, 12.dp, false))
-        val mGridImageAdapter = GridImageAdapter()
-        mBinding.rvImage.adapter = mGridImageAdapter
+        val imageAdapter = GridImageAdapter()
+        mBinding.rvImage.adapter = imageAdapter
         detail.let {
             // Image paths arrive as one comma-separated string
             it.fullpath?.split(",")?.toList()?.let { list ->
-                mGridImageAdapter.setList(list)
+                imageAdapter.setList(list)
             }
             // Rows are appended in call order, which is the order they are shown.
             mBinding.llContainer.addView(createItemView("积分类别", it.flmc))

@@ -54,11 +54,11 @@ class FirstSecretaryScoreListActivity : BasePageListActivity<ScoreBean<*>>() {
                 if (mIsSpecial) {
                     // extra is the Item passed in toScoreBean, so this cast matches rows built in
                     // getList. The special detail page takes ywlx, the other takes lrr.
-                    val item1 = (item.extra as Item?)
-                    PartyAssessmentScoreDetailActivity.start(this@FirstSecretaryScoreListActivity, item1?.ywlx, item1?.guid)
+                    val extraItem = (item.extra as Item?)
+                    PartyAssessmentScoreDetailActivity.start(this@FirstSecretaryScoreListActivity, extraItem?.ywlx, extraItem?.guid)
                 } else {
-                    val item1 = (item.extra as Item?)
-                    FirstSecretaryScoreDetailActivity.start(this@FirstSecretaryScoreListActivity, item1?.lrr, item1?.guid)
+                    val extraItem = (item.extra as Item?)
+                    FirstSecretaryScoreDetailActivity.start(this@FirstSecretaryScoreListActivity, extraItem?.lrr, extraItem?.guid)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.fentaro.jxb.activity
 
-import android.view.ViewGroup
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.base.BasePageListActivity
 import com.fentaro.common.bean.BaseResponsePageEntity
@@ -34,7 +33,7 @@ class FlowMemberListActivity : BasePageListActivity<FlowMemberBean>() {
      * Inflated against mRefreshHeader for layout params but not attached (false); setRefreshHeader
      * adds it to the list.
      */
-    private val mHeaderBinding by lazy { HeaderTabCommonBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false) }
+    private val mHeaderBinding by lazy { HeaderTabCommonBinding.inflate(layoutInflater, mRefreshHeader, false) }
     private val mFilterDialog by lazy {
         FlowMemberFilterDialog(this).also {
             // A null selection clears that filter. Any change reloads through onRefresh.
@@ -69,10 +68,10 @@ class FlowMemberListActivity : BasePageListActivity<FlowMemberBean>() {
             mTabList.forEach { addTab(newTab().setText(it.text).setTag(it.value)) }
         }
         mHeaderBinding.tabLayout.addOnTabSelectedListener { tab ->
-            val v = tab.tag as String
+            val state = tab.tag as String
             // Choosing "all" clears state to null rather than passing the placeholder code to the
             // query.
-            mQueryParams.state = if (v == DictItemBean.PLACEHOLDER_CODE) null else v
+            mQueryParams.state = if (state == DictItemBean.PLACEHOLDER_CODE) null else state
             onRefresh()
         }
 

@@ -5,6 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.fentaro.common.base.BaseActivity
+import com.fentaro.common.http.UrlManager
 import com.fentaro.jxb.BuildConfig
 import com.fentaro.jxb.R
 import com.fentaro.jxb.databinding.ActivityLoginBinding
@@ -31,7 +32,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun setListener() {
         click(mBinding.tvLogin, mBinding.ivCleanPassword,mBinding.tvForgetPassword)
         // Long-pressing the title opens TestActivity in every environment except ENV 2.
-        if (BuildConfig.ENV != 2) {
+        if (BuildConfig.ENV != UrlManager.PROD) {
             mBinding.tvTitle.setOnLongClickListener {
                 startActivity(Intent(this, TestActivity::class.java))
                 true

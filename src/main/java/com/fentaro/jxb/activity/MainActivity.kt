@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.fentaro.common.base.BaseActivity
 import com.fentaro.common.base.BaseFragment
 import com.fentaro.common.bean.BaseResponseEntity
+import com.fentaro.common.http.EVENT_TOKEN_EXPIRE
 import com.fentaro.common.http.HomeEventBean
 import com.fentaro.common.http.HttpType
 import com.fentaro.common.http.UrlManager
@@ -136,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         log("状态栏高度：" + BarUtils.getStatusBarHeight())
         // The long-press on the first visible nav item opens the test screen in every ENV except
         // 2.
-        if (BuildConfig.ENV == null || BuildConfig.ENV != 2) {
+        if (BuildConfig.ENV != UrlManager.PROD) {
             getActiveBottomNavViews().first().setOnLongClickListener {
                 startActivity(Intent(this@MainActivity, TestActivity::class.java))
                 true
@@ -210,7 +211,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .bind(this)
             .setDownloadUrl(url?.fixUrl())
             .setDownloadListener(object : UpdateDownloadListener {
-                override fun onDownloading(process: Int) {
+                override fun onDownloading(progress: Int) {
                 }
 
                 override fun onDownloadSuccess() {
@@ -240,7 +241,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(bean: HomeEventBean) {
-        if (bean.content == "tokenExpire") {
+        if (bean.content == EVENT_TOKEN_EXPIRE) {
             log("接收EventBus事件：token过期")
             startActivity(Intent(this@MainActivity, LoginActivity::class.java))
             // LoginActivity is started first. Every other tracked activity, this one included, is

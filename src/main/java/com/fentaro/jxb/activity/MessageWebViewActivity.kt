@@ -111,8 +111,7 @@ class MessageWebViewActivity : BaseActivity<ActivityMessageWebViewBinding>() {
                 // open. Returning true stops the WebView from loading the scheme itself.
                 if (url.startsWith("alipay")) {
                     try {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(intent)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         finish()
                     } catch (ignored: Exception) {
                         "打开失败，请先安装支付宝".toast()

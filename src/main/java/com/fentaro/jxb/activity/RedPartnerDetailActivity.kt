@@ -88,12 +88,12 @@ class RedPartnerDetailActivity : BaseActivity<ActivityRedPartnerDetailBinding>()
                 dismissLoadingDialog()
                 // The TypeToken keeps the generic RedPartnerBean type, which a plain class literal
                 // would lose to erasure.
-                val fromJson: BaseResponseEntity<RedPartnerBean> =
+                val response: BaseResponseEntity<RedPartnerBean> =
                     Gson().fromJson<BaseResponseEntity<RedPartnerBean>>(
                         it,
                         object : TypeToken<BaseResponseEntity<RedPartnerBean>>() {}.type
                     )
-                val result = fromJson.result
+                val result = response.result
                 // A null result leaves the screen as it was rather than clearing it.
                 if (result != null) {
                     renderView(result)

@@ -95,8 +95,7 @@ class RedPartnerListActivity : BasePageListActivity<RedPartnerBean>() {
     override fun getResponseListEntityType(): Type {
         // The anonymous TypeToken keeps the generic RedPartnerBean argument, which a plain class
         // reference would lose.
-        val type = object : TypeToken<BaseResponsePageEntity<RedPartnerBean>>() {}.type
-        return type
+        return object : TypeToken<BaseResponsePageEntity<RedPartnerBean>>() {}.type
     }
 
     class QueryParams {

@@ -124,7 +124,7 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
         path?.get(0)?.let {
             // Fixed file name in cacheDir, so each crop overwrites the previous one.
             val destinationUri = Uri.fromFile(File(cacheDir, "avatar.png"))
-            val croper = UCrop.of(Uri.fromFile(File(it)), destinationUri)
+            val cropper = UCrop.of(Uri.fromFile(File(it)), destinationUri)
             val options = UCrop.Options().apply {
                 setStatusBarColor(findColor(R.color.colorPrimary))
                 setToolbarColor(findColor(R.color.colorPrimary))
@@ -132,7 +132,7 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
                 setHideBottomControls(true)
             }
             // A 16:16 ratio gives a square crop, scaled down to at most 300 by 300.
-            croper.withOptions(options).withAspectRatio(16f, 16f).withMaxResultSize(300, 300)
+            cropper.withOptions(options).withAspectRatio(16f, 16f).withMaxResultSize(300, 300)
                 .start(this)
         }
     }
@@ -150,11 +150,11 @@ class UserEditActivity : BaseCaptureActivity<ActivityUserEditBinding>() {
     }
 
     //上传头像
-    private fun uploadAvatar(url: String) {
+    private fun uploadAvatar(filePath: String) {
         showLoadingDialog()
 
         FileUploadManager.uploadFiles(
-            url,
+            filePath,
             success = { url: String ->
                 dismissLoadingDialog()
                 mEditedAvatarUrl = url

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.fentaro.common.adapter.BaseCasAdapter
 import com.fentaro.jxb.R
 import com.fentaro.jxb.entity.EventHotPointBean
+import com.fentaro.jxb.util.Constants
 import com.fentaro.jxb.view.WatchMoreAction
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -15,8 +16,7 @@ class DemandHotspotTableAdapter :
     WatchMoreAction {
 
     private var mMore: Boolean = false
-    private val EMPTY_STR = "--"
-    private var mEventTypeList: List<EventHotPointBean> = emptyList()
+    private var mHotPointList: List<EventHotPointBean> = emptyList()
 
     /**
      * The last row gets the rounded-bottom background and no divider, closing the table.
@@ -30,20 +30,20 @@ class DemandHotspotTableAdapter :
         holder.setText(R.id.tv_satisfaction_rate, item.satisfactionRate)
         setHotPointItemView(
             holder.getView<TextView>(R.id.tv_first_hotspot),
-            item.firstCount ?: EMPTY_STR,
-            item.firstEventCategoryName ?: EMPTY_STR
+            item.firstCount ?: Constants.PLACEHOLDER_EMPTY,
+            item.firstEventCategoryName ?: Constants.PLACEHOLDER_EMPTY
         )
 
         setHotPointItemView(
             holder.getView<TextView>(R.id.tv_second_hotspot),
-            item.secondCount ?: EMPTY_STR,
-            item.secondEventCategoryName ?: EMPTY_STR
+            item.secondCount ?: Constants.PLACEHOLDER_EMPTY,
+            item.secondEventCategoryName ?: Constants.PLACEHOLDER_EMPTY
         )
 
         setHotPointItemView(
             holder.getView<TextView>(R.id.tv_third_hotspot),
-            item.thirdCount ?: EMPTY_STR,
-            item.thirdEventCategoryName ?: EMPTY_STR
+            item.thirdCount ?: Constants.PLACEHOLDER_EMPTY,
+            item.thirdEventCategoryName ?: Constants.PLACEHOLDER_EMPTY
         )
     }
 
@@ -52,9 +52,9 @@ class DemandHotspotTableAdapter :
      * A count of "0" shows only "--", with no category name. Otherwise the count sits above a
      * smaller grey category name.
      */
-    private fun setHotPointItemView(textView: TextView, count: String = EMPTY_STR, name: String = EMPTY_STR) {
+    private fun setHotPointItemView(textView: TextView, count: String = Constants.PLACEHOLDER_EMPTY, name: String = Constants.PLACEHOLDER_EMPTY) {
         if (count == "0") {
-            textView.text = EMPTY_STR
+            textView.text = Constants.PLACEHOLDER_EMPTY
             return
         }
         SpanUtils.with(textView)
@@ -71,7 +71,7 @@ class DemandHotspotTableAdapter :
      * user's "more" choice.
      */
     fun setAllList(list: List<EventHotPointBean>) {
-        mEventTypeList = list
+        mHotPointList = list
         load(mMore)
     }
 
@@ -82,12 +82,12 @@ class DemandHotspotTableAdapter :
     override fun load(more: Boolean) {
         mMore = more
         if (more) {
-            setList(mEventTypeList)
+            setList(mHotPointList)
         } else {
-            if (mEventTypeList.size > 10) {
-                setList(mEventTypeList.subList(0, 10))
+            if (mHotPointList.size > 10) {
+                setList(mHotPointList.subList(0, 10))
             } else {
-                setList(mEventTypeList)
+                setList(mHotPointList)
             }
         }
     }

@@ -21,12 +21,12 @@ class DemandSourceAdapter :
         holder.setText(R.id.tv_source_count, "${item.count}件")
         // Rows past the end of the palette reuse its last color. With 5 colors, position 7 takes
         // index 4.
-        var i=if (holder.adapterPosition>=ChartHelper.PEI_COLORS.size){
-            ChartHelper.PEI_COLORS[ChartHelper.PEI_COLORS.size-1]
+        val tagColor=if (holder.adapterPosition>=ChartHelper.PIE_COLORS.size){
+            ChartHelper.PIE_COLORS[ChartHelper.PIE_COLORS.size-1]
         }else{
-            ChartHelper.PEI_COLORS[holder.adapterPosition]
+            ChartHelper.PIE_COLORS[holder.adapterPosition]
         }
-        holder.getView<ShapeableImageView>(R.id.iv_source_tag).strokeColor = ColorStateList.valueOf(i)
+        holder.getView<ShapeableImageView>(R.id.iv_source_tag).strokeColor = ColorStateList.valueOf(tagColor)
 
     }
 

@@ -9,7 +9,6 @@ import com.fentaro.common.view.CommonRowView
 import com.fentaro.jxb.R
 import com.fentaro.jxb.databinding.ItemEventProcessImageBinding
 import com.fentaro.jxb.entity.EventProcessRecordBean
-import com.fentaro.jxb.entity.ProcessItemBean
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class EventProcessAdapter : BaseCasAdapter<EventProcessRecordBean>(R.layout.item_event_process) {
@@ -42,7 +41,7 @@ class EventProcessAdapter : BaseCasAdapter<EventProcessRecordBean>(R.layout.item
 
         // For "事件办理" and "不合规诉求" records, drop type "2" items keyed PDF, 图片, 视频 or 录音. Every
         // record drops the 解决情况 and 满意情况 items.
-        item.list?.filter { it: ProcessItemBean ->
+        item.list?.filter {
             (
                 (item.operateName != "事件办理" && item.operateName != "不合规诉求")
                     || !(it.type == "2" && filterKeys.contains(it.key))

@@ -30,7 +30,7 @@ class GridAlarmRankingAdapter : BaseCasAdapter<GridAlarmRankingBean>(R.layout.it
     }
 
     private fun renderRankingView(holder: BaseViewHolder, rank: Int?) {
-        RankHelper.renderWainingRank(holder, rank)
+        RankHelper.renderWarningRank(holder, rank)
     }
 
     /**

@@ -25,7 +25,7 @@ class MessageFragmentPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
 
-        return when (val mte = list[position]) {
+        return when (list[position]) {
             MessageTypeEnum.NEWS -> MessageNewsFragment.newInstance()
             MessageTypeEnum.MESSAGE -> MessageReminderFragment.newInstance()
             MessageTypeEnum.EVENT -> MessageEventFragment.newInstance()

@@ -25,9 +25,7 @@ class OnlineCheckInAdapter(activity: AppCompatActivity) : LoadMoreAdapter<Online
             if (result.resultCode == Activity.RESULT_OK) {
                 // An OK result must carry an OnlineCheckInBean under KEY_DATA, or the cast throws.
                 // That returned item is removed from the list.
-                val data = result.data
-                val serializableExtra = data?.getSerializableExtra(Constants.KEY_DATA)
-                remove(serializableExtra as OnlineCheckInBean)
+                remove(result.data?.getSerializableExtra(Constants.KEY_DATA) as OnlineCheckInBean)
             }
         }
 

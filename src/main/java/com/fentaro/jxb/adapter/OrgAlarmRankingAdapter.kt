@@ -50,7 +50,7 @@ class OrgAlarmRankingAdapter : BaseCasAdapter<OrgCountBean>(R.layout.item_alarm_
      */
     private fun renderRankingView(holder: BaseViewHolder, rank: Int?) {
         holder.setGone(R.id.tv_sub_name, true)
-        RankHelper.renderWainingRank(holder, rank)
+        RankHelper.renderWarningRank(holder, rank)
     }
 
     /**

@@ -105,14 +105,14 @@ data class CommunityDemandBean(
                 null
             }else{
                 val size = parcel.readInt()
-                val ms: MutableList<OperationItemBean> = mutableListOf()
+                val items: MutableList<OperationItemBean> = mutableListOf()
                 for (i in 0  until size){
                     // Items carry no type or length prefix, so this relies on OperationItemBean
                     // reading exactly what its writeToParcel wrote; any difference shifts every
                     // field read after this list.
-                    ms.add(OperationItemBean.createFromParcel(parcel))
+                    items.add(OperationItemBean.createFromParcel(parcel))
                 }
-                ms
+                items
             }
             val community = parcel.readString()
             val communityDic = parcel.readString()
@@ -125,11 +125,11 @@ data class CommunityDemandBean(
                 null
             }else{
                 val size = parcel.readInt()
-                val ms : MutableList<OperationItemBean> = mutableListOf()
+                val items : MutableList<OperationItemBean> = mutableListOf()
                 for(i in 0 until size){
-                    ms.add(OperationItemBean.createFromParcel(parcel))
+                    items.add(OperationItemBean.createFromParcel(parcel))
                 }
-                ms
+                items
             }
             // id is declared non-null, so parcels written by writeToParcel always carry a string
             // here and the !! holds for them.

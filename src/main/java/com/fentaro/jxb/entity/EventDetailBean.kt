@@ -59,7 +59,7 @@ data class EventDetailBean(
     val qyContactTime:String?=null,
     ) : Serializable{
 
-    fun nonComplaintClaims():Boolean{
+    fun isNonCompliantClaims():Boolean{
         // Only the value 2 counts; the default 0 and any other value give false.
         return nonCompliantClaims==2
     }

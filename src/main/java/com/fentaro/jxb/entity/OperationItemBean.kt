@@ -16,7 +16,7 @@ data class OperationItemBean(
             val items = ArrayList<OperationDictBean>(size)
             var index = 0
             while (index != size) {
-                items.add(OperationDictBean.CREATOR.createFromParcel(parcel))
+                items.add(OperationDictBean.createFromParcel(parcel))
                 index++
             }
             items

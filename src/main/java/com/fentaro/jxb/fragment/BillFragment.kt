@@ -230,10 +230,10 @@ class BillFragment : BaseFragment<FragmentBillBinding>(), MainActivity.OnBadgeCh
         }
     }
 
-    private fun getRbTabItem(item: String, parent: ViewGroup): RadioButton {
+    private fun getRbTabItem(text: String, parent: ViewGroup): RadioButton {
         // The view is not attached here because the caller adds it to parent.
         val view = inflate(R.layout.rb_tab, parent, false) as RadioButton
-        view.text = item
+        view.text = text
         return view
     }
 

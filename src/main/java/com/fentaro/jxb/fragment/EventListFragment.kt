@@ -19,7 +19,6 @@ import com.fentaro.jxb.util.Constants
 import com.fentaro.jxb.view.EventFilterDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.Serializable
 import java.lang.reflect.Type
 
 class EventListFragment : BasePageListFragment<EventBean>() {
@@ -32,7 +31,7 @@ class EventListFragment : BasePageListFragment<EventBean>() {
             //通过 JSON 复制一份查询参数
             args.putSerializable(
                 Constants.KEY_DATA,
-                Gson().fromJson<EventQueryBean>(params.toJson(), object : TypeToken<EventQueryBean>() {}.type) as Serializable
+                Gson().fromJson<EventQueryBean>(params.toJson(), object : TypeToken<EventQueryBean>() {}.type)
             )
             val fragment = EventListFragment()
             fragment.arguments = args
@@ -71,7 +70,7 @@ class EventListFragment : BasePageListFragment<EventBean>() {
     private val mFilterDialog: EventFilterDialog by lazy {
         // A query without an event type opens the dialog without the type filter.
         val dialog = EventFilterDialog(requireContext(), mQuery.eventType)
-        dialog.setOnSelectedListener { school, grade, eventType ->
+        dialog.setOnSelectedListener { street, status, eventType ->
             //判空
             if (ObjectUtils.isEmpty(eventType)) {
                 //还原成传进来的类型 mOriginType
@@ -81,7 +80,7 @@ class EventListFragment : BasePageListFragment<EventBean>() {
                 mQuery.eventType = eventType?.id
             }
 
-            onRefresh(school?.id, grade?.id)
+            onRefresh(street?.id, status?.id)
         }
 
         dialog
@@ -126,7 +125,7 @@ class EventListFragment : BasePageListFragment<EventBean>() {
 
 
     /**
-     * The selected school id is sent as orgCode and the grade id as status. Passing null clears
+     * The selected street id is sent as orgCode and the status id as status. Passing null clears
      * the previous filter.
      */
     fun onRefresh(orgCode: String?, status: String?) {

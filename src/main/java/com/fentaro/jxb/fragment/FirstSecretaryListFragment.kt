@@ -16,6 +16,7 @@ import com.fentaro.jxb.entity.DictItemBean
 import com.fentaro.jxb.entity.FirstSecretaryRankBean
 import com.fentaro.jxb.util.Constants
 import com.fentaro.jxb.util.YBaseListResponseEntity
+import com.fentaro.jxb.util.YunFanHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -76,7 +77,7 @@ class FirstSecretaryListFragment : BasePageListFragment<FirstSecretaryRankBean>(
     override fun createAdapter(): LoadMoreAdapter<FirstSecretaryRankBean> = FirstSecretaryRankAdapter().apply { setOnItemClickListener { adapter, _, position ->
         val item = adapter.getItem(position) as? FirstSecretaryRankBean ?: return@setOnItemClickListener
         // The flag is true only when the selected category value equals "28702509".
-        FirstSecretaryScoreListActivity.start(mContext, item.id, mParams.value == "28702509")
+        FirstSecretaryScoreListActivity.start(mContext, item.id, mParams.value == YunFanHelper.FIRST_SECRETARY_SPECIAL_TYPE)
     } }
 
     override fun buildHttpRequestParams(http: Http) {

@@ -92,8 +92,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
     private val mRefreshRootView by lazy { mBinding.srlRoot }
     private val mReportTextViews = mutableListOf<TextView>()
 
-    private val mRvGridWainingRanking: RecyclerView by lazy { mBinding.rvAlarmRanking }
-    private val mRvDepartWainingRanking: RecyclerView by lazy { mBinding.rvAlarmRankingDepart }
+    private val mRvGridWarningRanking: RecyclerView by lazy { mBinding.rvAlarmRanking }
+    private val mRvDepartWarningRanking: RecyclerView by lazy { mBinding.rvAlarmRankingDepart }
 
     private val mRvStreetScoreRanking: RecyclerView by lazy { mStreetScoreRankingBinding.rvStreetScoreRanking }
 
@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
                     orgCode = item.orgCode
                     multi = true
                     enableAction = false
-                    pageModuleType = Constants.PAGE_MODULE_GRID_WAINING
+                    pageModuleType = Constants.PAGE_MODULE_GRID_WARNING
                     pageType = mPageType
                 }
             }
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
                     orgCode = item.orgCode
                     multi = true
                     enableAction = false
-                    pageModuleType = Constants.PAGE_MODULE_DEPART_WAINING
+                    pageModuleType = Constants.PAGE_MODULE_DEPART_WARNING
                     pageType = mPageType
                 }
             }
@@ -182,14 +182,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
         mBinding.nsvRoot.setPaddingTop(BarUtils.getStatusBarHeight())
 
         //总网格预警排名
-        mRvGridWainingRanking.layoutManager = GridLayoutManager(context, 2)
-        mRvGridWainingRanking.addItemDecoration(GridItemDecoration(2, 12.dp, false))
-        mRvGridWainingRanking.adapter = mGridAlarmRankingAdapter
+        mRvGridWarningRanking.layoutManager = GridLayoutManager(context, 2)
+        mRvGridWarningRanking.addItemDecoration(GridItemDecoration(2, 12.dp, false))
+        mRvGridWarningRanking.adapter = mGridAlarmRankingAdapter
 
         //部门预警排名
-        mRvDepartWainingRanking.layoutManager = GridLayoutManager(context, 2)
-        mRvDepartWainingRanking.addItemDecoration(GridItemDecoration(2, 12.dp, false))
-        mRvDepartWainingRanking.adapter = mDepartAlarmRankingAdapter
+        mRvDepartWarningRanking.layoutManager = GridLayoutManager(context, 2)
+        mRvDepartWarningRanking.addItemDecoration(GridItemDecoration(2, 12.dp, false))
+        mRvDepartWarningRanking.adapter = mDepartAlarmRankingAdapter
 
         //数据观察
         registerDataObserver()
@@ -368,8 +368,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
 
             // Unlike the dissatisfied ranking, which stops at 20 bars, the expanded demand type
             // chart shows every item; collapsed it shows 10.
-            mDataCockpitHelper.mEventTypeListData.value?.let { it1 ->
-                ChartHelper.setData(mBinding.hbcDemandType, it1, if (it) it1.size else 10)
+            mDataCockpitHelper.mEventTypeListData.value?.let { list ->
+                ChartHelper.setData(mBinding.hbcDemandType, list, if (it) list.size else 10)
             }
         }
         mBinding.hbcDemandType
@@ -390,18 +390,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
             val maxItemCount = 10
             val elementHeight = mBinding.hbcDemandType.tag.toString().toInt().dp
             mBinding.hbcDemandType.setHeight(if (isWatchMore) elementHeight * 2 else elementHeight)
-            mDataCockpitHelper.mEventTypeListData.value?.let { it1 ->
+            mDataCockpitHelper.mEventTypeListData.value?.let { list ->
                 ChartHelper.setData(
                     mBinding.hbcDemandType,
-                    it1,
-                    if (isWatchMore) it1.size else maxItemCount
+                    list,
+                    if (isWatchMore) list.size else maxItemCount
                 )
             }
-            mDataCockpitHelper.mEventTypeListData.value?.let { it1 ->
+            mDataCockpitHelper.mEventTypeListData.value?.let { list ->
                 ChartHelper.setData(
                     mBinding.hbcDemandType,
-                    it1,
-                    if (isWatchMore) it1.size else maxItemCount
+                    list,
+                    if (isWatchMore) list.size else maxItemCount
                 )
             }
         }
@@ -492,20 +492,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
             resetTimeTabView()
             mDataCockpitHelper.loadData(!mShowCityData)
         } else if (v == mBinding.tvAlarmWatchMore) {
-            (mRvGridWainingRanking.adapter as? WatchMoreAction)?.load(mBinding.tvAlarmWatchMore.isActivated)
+            (mRvGridWarningRanking.adapter as? WatchMoreAction)?.load(mBinding.tvAlarmWatchMore.isActivated)
         } else if (v == mBinding.tvAlarmWatchMoreDepart) {
-            (mRvDepartWainingRanking.adapter as? WatchMoreAction)?.load(mBinding.tvAlarmWatchMoreDepart.isActivated)
+            (mRvDepartWarningRanking.adapter as? WatchMoreAction)?.load(mBinding.tvAlarmWatchMoreDepart.isActivated)
         }
     }
 
     private fun registerDataObserver() {
-        mDataCockpitHelper.mGridWainingRankingData.observe(this) {
-            log("数据更新mGridWainingRankingData: $it")
+        mDataCockpitHelper.mGridWarningRankingData.observe(this) {
+            log("数据更新mGridWarningRankingData: $it")
             mGridAlarmRankingAdapter.setRankingList(it)
         }
         //部门预警排名
         mDataCockpitHelper.mDepartWarningRankingData.observe(this) {
-            log("数据更新mOrgWainingRankingData: $it")
+            log("数据更新mDepartWarningRankingData: $it")
             mDepartAlarmRankingAdapter.setRankingList(it)
         }
     }
@@ -527,7 +527,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
                 // after show() returns, so the snapshot holds only the panel's content.
                 it.isGone = true
                 watchMoreView?.isGone = true
-                mReportDialog.show((it.parent as ViewGroup).bitmap)
+                mReportDialog.show(parentViewGroup.bitmap)
                 it.isVisible = true
                 watchMoreView?.isVisible = true
             }
@@ -546,10 +546,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), MainActivity.OnBadgeCh
      * any other ViewGroup is searched recursively.
      */
     private fun getReportTextViewFromChildren(viewGroup: ViewGroup) {
-        for (i in viewGroup.children) {
-            if (i is TextView && i.tag == "report") mReportTextViews.add(i)
-            else if (i is ViewGroup) {
-                getReportTextViewFromChildren(i)
+        for (child in viewGroup.children) {
+            if (child is TextView && child.tag == "report") mReportTextViews.add(child)
+            else if (child is ViewGroup) {
+                getReportTextViewFromChildren(child)
             }
         }
     }

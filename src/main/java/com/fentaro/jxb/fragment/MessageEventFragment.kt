@@ -43,7 +43,7 @@ class MessageEventFragment : BasePageListFragment<MessageEventBean>() {
     override fun createAdapter(): LoadMoreAdapter<MessageEventBean> {
         return MessageEventAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                val item = mAdapter.getItem(position) as MessageEventBean
+                val item = mAdapter.getItem(position)
                 // Marks the message read before busType is checked, so a click still counts as
                 // read even when the type is rejected below.
                 item.msgId?.let { postReadMessage(it) }

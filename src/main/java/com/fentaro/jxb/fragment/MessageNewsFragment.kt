@@ -41,7 +41,7 @@ class MessageNewsFragment : BasePageListFragment<MessageNewsBean>() {
     override fun createAdapter(): LoadMoreAdapter<MessageNewsBean> {
         return MessageNewsAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                val item = mAdapter.getItem(position) as MessageNewsBean
+                val item = mAdapter.getItem(position)
                 // Only state "1" opens a page; any other value just shows the withdrawn toast.
                 if (item.state != "1") {
                     "此消息已下架".toast()

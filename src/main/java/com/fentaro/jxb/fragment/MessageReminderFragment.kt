@@ -41,14 +41,14 @@ class MessageReminderFragment : BasePageListFragment<MessageReminderBean>() {
     override fun createAdapter(): LoadMoreAdapter<MessageReminderBean> {
         return MessageReminderAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                if ((mAdapter.getItem(position) as MessageReminderBean).status != "1") {
+                if (mAdapter.getItem(position).status != "1") {
                     "该消息已失效".toast()
                     return@setOnItemClickListener
                 }
                 // The detail page receives the whole bean taken from the loaded list.
                 MessageReminderDetailActivity.start(
                     requireContext(),
-                    mAdapter.getItem(position) as MessageReminderBean
+                    mAdapter.getItem(position)
                 )
             }
         }

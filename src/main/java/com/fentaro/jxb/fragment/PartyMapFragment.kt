@@ -105,7 +105,7 @@ class PartyMapFragment : BaseFragment<FragmentPartyMapBinding>(), SearchView.Sea
             mBinding.root.post {
                 PartyGridDetailActivity.start(
                     requireActivity(),
-                    it.`object` as PartyOrgBean
+                    bean
                 )
             }
         }
@@ -152,7 +152,7 @@ class PartyMapFragment : BaseFragment<FragmentPartyMapBinding>(), SearchView.Sea
     private fun getPartyList(name: String? = null) {
         val params: HashMap<String, Any> = HashMap()
         // A null or empty name sends no orgName filter, so the full list is loaded.
-        if (ObjectUtils.isNotEmpty(name as CharSequence?))
+        if (ObjectUtils.isNotEmpty(name))
             params["orgName"] = name!!
         http {
             url = UrlManager.LIST_MAP_PARTY_GRID
@@ -180,19 +180,19 @@ class PartyMapFragment : BaseFragment<FragmentPartyMapBinding>(), SearchView.Sea
     private fun renderMarker(list: List<PartyOrgBean>) {
         mMapHelper.clearMarkers()
         // Only entries with jwd text are considered; latLng is checked again below.
-        val filterNotNull = list.filter { ObjectUtils.isNotEmpty(it.jwd as CharSequence?) }
-        filterNotNull.forEach {
+        val withJwd = list.filter { ObjectUtils.isNotEmpty(it.jwd) }
+        withJwd.forEach {
 
             if (ObjectUtils.isNotEmpty(it.latLng)) {
-                val add = mMapHelper.addMarker(
+                val marker = mMapHelper.addMarker(
                     it.latLng!!,
                     it.markerIconRes,
                     it.orgName ?: "",
                     it.infoWindowDesc
                 )
-                mLatLngMarkerMap[it.latLng!!] = add
+                mLatLngMarkerMap[it.latLng!!] = marker
                 // Attaching the bean lets the info-window click cast it back to PartyOrgBean.
-                add.`object` = it
+                marker.`object` = it
             }
         }
     }
@@ -215,11 +215,11 @@ class PartyMapFragment : BaseFragment<FragmentPartyMapBinding>(), SearchView.Sea
         savedInstanceState: Bundle?
     ): View? {
         log("onCreateView")
-        val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)
         // Called after super so the binding behind the lazy aMapView exists. MapView needs each
         // lifecycle call forwarded.
         aMapView.onCreate(savedInstanceState)
-        return onCreateView
+        return view
     }
 
     override fun onResume() {

@@ -125,7 +125,7 @@ object CasImHelper {
                 fail?.invoke("code:$code,error:$error")
             }
 
-            override fun onSuccess(s: Message?) {
+            override fun onSuccess(message: Message?) {
                 success?.invoke()
             }
 

@@ -78,8 +78,8 @@ object ChartHelper {
         chart.setFitBars(true)
         chart.animateY(2500)
 
-        val l = chart.legend
-        l.isEnabled = false
+        val legend = chart.legend
+        legend.isEnabled = false
         chart.setOnChartValueSelectedListener {
             log("setOnChartValueSelectedListener:" + it)
         }
@@ -93,7 +93,7 @@ object ChartHelper {
         Typeface.createFromAsset(Common.context.assets, "OpenSans-Light.ttf")
     }
 
-    val PEI_COLORS = intArrayOf(
+    val PIE_COLORS = intArrayOf(
         Color.parseColor("#61BEF0"),
         Color.parseColor("#5AEAAE"),
         Color.parseColor("#FDCD4D"),
@@ -140,7 +140,7 @@ object ChartHelper {
         var set1: BarDataSet
 
         // Old data is cleared before new data is set, so nothing from an earlier call is kept.
-        if (chart.data != null && (chart.data as BarData?)!!.dataSetCount > 0) {
+        if (chart.data != null && chart.data!!.dataSetCount > 0) {
 
             chart.clear()
         }
@@ -235,8 +235,8 @@ object ChartHelper {
             maxCount
         }
         // Slices come from the first entries in list order, not the largest values.
-        val data1 = chartData.subList(0, maxCount)
-        data1.forEach {
+        val shownData = chartData.subList(0, maxCount)
+        shownData.forEach {
             parties.add(PieEntry((it.value).toFloat()))
         }
         val dataSet = PieDataSet(parties, "Election Results")
@@ -244,7 +244,7 @@ object ChartHelper {
         dataSet.selectionShift = 5f
 
         // add colors
-        dataSet.setColors(PEI_COLORS.toList())
+        dataSet.setColors(PIE_COLORS.toList())
 
         dataSet.valueLinePart1OffsetPercentage = 80f
         dataSet.valueLinePart1Length = 0.3f
@@ -303,13 +303,13 @@ object ChartHelper {
 
         chart.animateY(1400, Easing.EaseInOutQuad)
 
-        val l = chart.legend
-        l.verticalAlignment = Legend.LegendVerticalAlignment.TOP
-        l.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
-        l.orientation = Legend.LegendOrientation.VERTICAL
-        l.setDrawInside(false)
+        val legend = chart.legend
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.RIGHT
+        legend.orientation = Legend.LegendOrientation.VERTICAL
+        legend.setDrawInside(false)
         // The legend alignment above is configured, but the legend stays hidden.
-        l.isEnabled = false
+        legend.isEnabled = false
     }
 
     fun initLineChartSetting(chart: LineChart) {
@@ -343,27 +343,27 @@ object ChartHelper {
 
         chart.animateX(1500)
 
-        val l = chart.getLegend()
-        l.isEnabled = false
+        val legend = chart.getLegend()
+        legend.isEnabled = false
     }
 
     fun setData(chart: LineChart, count: Int, range: Float) {
         val values = ArrayList<Entry>()
         chart.xAxis.setLabelCount(count, false)
         for (i in 0 until count) {
-            val `val` = (Math.random() * range).toFloat()
-            values.add(Entry(i.toFloat(), `val`))
+            val value = (Math.random() * range).toFloat()
+            values.add(Entry(i.toFloat(), value))
         }
 
         val set1: LineDataSet
 
         // When data already exists, only the entries are swapped. The axis formatter and styling
         // are applied only the first time.
-        if (chart.data != null && (chart.data as LineData).dataSetCount > 0) {
-            set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+        if (chart.data != null && chart.data.dataSetCount > 0) {
+            set1 = chart.data.getDataSetByIndex(0) as LineDataSet
             set1.setEntries(values)
             set1.notifyDataSetChanged()
-            (chart.data as LineData).notifyDataChanged()
+            chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
             // The label is the x index plus one with the month suffix, so x 0 reads "1月".
@@ -445,11 +445,11 @@ object ChartHelper {
         }
         // When data already exists, only the entries are swapped. The styling set in the else
         // branch is applied only the first time.
-        if (chart.data != null && (chart.data as LineData).dataSetCount > 0) {
-            set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+        if (chart.data != null && chart.data.dataSetCount > 0) {
+            set1 = chart.data.getDataSetByIndex(0) as LineDataSet
             set1.setEntries(values)
             set1.notifyDataSetChanged()
-            (chart.data as LineData).notifyDataChanged()
+            chart.data.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
             // create a dataset and give it a type

@@ -76,8 +76,8 @@ object Constants {
      * Values of QUERY_PAGE_MODULE_TYPE, numbered as in its comment, starting from
      * PAGE_MODULE_REPORT = "1".
      */
-    val PAGE_MODULE_GRID_WAINING = "2"
-    val PAGE_MODULE_DEPART_WAINING = "3"
+    val PAGE_MODULE_GRID_WARNING = "2"
+    val PAGE_MODULE_DEPART_WARNING = "3"
     val PAGE_MODULE_DEPART_DISSATISFIED_RANK = "4"
     val PAGE_MODULE_REPORT_EVENT_SOURCE = "5"
     val PAGE_MODULE_REPORT_EVENT_CATEGORY = "6"

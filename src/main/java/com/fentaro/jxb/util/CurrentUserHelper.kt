@@ -48,7 +48,7 @@ object CurrentUserHelper {
             }
             return mUserInfo ?: UserInfo.EMPTY_USER.copy()
         }
-        @JvmName("updateUserInfo") set(value) {
+        set(value) {
             mUserInfo = value
             spSetString(KEY_USER_INFO, value.toJson())
             spSetString(KEY_WORK_NO, value.workNo ?: "")

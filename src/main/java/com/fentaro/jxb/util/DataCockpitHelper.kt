@@ -43,7 +43,7 @@ class DataCockpitHelper {
     val mReportCountData = MutableLiveData<ReportCount>()
 
     //网格预警Top排行榜
-    val mGridWainingRankingData = MutableLiveData<List<GridAlarmRankingBean>>()
+    val mGridWarningRankingData = MutableLiveData<List<GridAlarmRankingBean>>()
 
     //市部门预警Top排行榜
     val mDepartWarningRankingData = MutableLiveData<List<OrgCountBean>>()
@@ -135,7 +135,7 @@ class DataCockpitHelper {
                 )
                 // postValue can be called from any thread. A null result skips the post, so the
                 // panel keeps its last value.
-                if (bean.result != null) mVisitCountData.postValue(bean.result ?: null)
+                if (bean.result != null) mVisitCountData.postValue(bean.result)
             })
             fail {
                 // On failure only a toast is shown. The LiveData is left unchanged.
@@ -156,7 +156,7 @@ class DataCockpitHelper {
                     it,
                     object : TypeToken<BaseResponseEntity<ReportCount>>() {}.type
                 )
-                if (bean.result != null) mReportCountData.postValue(bean.result ?: null)
+                if (bean.result != null) mReportCountData.postValue(bean.result)
                 // Called on both success and failure, so the caller hears back either way.
                 callback?.invoke()
             })
@@ -190,7 +190,7 @@ class DataCockpitHelper {
                     object : TypeToken<BaseResponseEntity<List<GridAlarmRankingBean>>>() {}.type
                 )
                 if (bean.result != null) {
-                    mGridWainingRankingData.postValue(bean.result ?: null)
+                    mGridWarningRankingData.postValue(bean.result)
                 }
             })
             fail {
@@ -218,7 +218,7 @@ class DataCockpitHelper {
                     object : TypeToken<BaseResponseEntity<List<OrgCountBean>>>() {}.type
                 )
                 if (bean.result != null) {
-                    mDepartWarningRankingData.postValue(bean.result ?: null)
+                    mDepartWarningRankingData.postValue(bean.result)
                 }
             })
             fail {
@@ -281,7 +281,7 @@ class DataCockpitHelper {
                     object : TypeToken<BaseResponseEntity<List<OrgScoreBean>>>() {}.type
                 )
                 if (bean.result != null) {
-                    mStreetScoreListData.postValue(bean.result ?: null)
+                    mStreetScoreListData.postValue(bean.result)
                 }
             })
             fail {
@@ -312,7 +312,7 @@ class DataCockpitHelper {
                     object : TypeToken<BaseResponseEntity<List<OrgScoreBean>>>() {}.type
                 )
                 if (bean.result != null) {
-                    mOrgScoreListData.postValue(bean.result ?: null)
+                    mOrgScoreListData.postValue(bean.result)
                 }
             })
             fail {
@@ -343,7 +343,7 @@ class DataCockpitHelper {
                     object : TypeToken<BaseResponseEntity<List<EventTypeCountBean>>>() {}.type
                 )
                 if (bean.result != null) {
-                    mEventSourceListData.postValue(bean.result ?: null)
+                    mEventSourceListData.postValue(bean.result)
                 }
             })
 
@@ -406,7 +406,7 @@ class DataCockpitHelper {
                     object : TypeToken<BaseResponseEntity<List<EventHotPointBean>>>() {}.type
                 )
                 if (bean.result != null) {
-                    mEventHotPointListData.postValue(bean.result ?: null)
+                    mEventHotPointListData.postValue(bean.result)
                 }
             })
             fail {

@@ -19,8 +19,8 @@ object JPushUtil {
     fun setAlias(userId : String){
         // Appending the environment string keeps one user id distinct across environments, e.g.
         // "42_" plus that string.
-        val str = userId + "_" + UrlManager.envStr
-        JPushInterface.setAlias(Common.context, 1 , str)
+        val alias = userId + "_" + UrlManager.envStr
+        JPushInterface.setAlias(Common.context, 1 , alias)
     }
 
     fun deleteAlias(){

@@ -185,19 +185,19 @@ class MapHelper(
     }
 
 
-    override fun onLocationShareUrlSearched(p0: String?, p1: Int) {
+    override fun onLocationShareUrlSearched(url: String?, errCode: Int) {
     }
 
-    override fun onWalkRouteShareUrlSearched(p0: String?, p1: Int) {
+    override fun onWalkRouteShareUrlSearched(url: String?, errCode: Int) {
     }
 
-    override fun onPoiShareUrlSearched(p0: String?, p1: Int) {
+    override fun onPoiShareUrlSearched(url: String?, errCode: Int) {
     }
 
-    override fun onNaviShareUrlSearched(p0: String?, p1: Int) {
+    override fun onNaviShareUrlSearched(url: String?, errCode: Int) {
     }
 
-    override fun onBusRouteShareUrlSearched(p0: String?, p1: Int) {
+    override fun onBusRouteShareUrlSearched(url: String?, errCode: Int) {
     }
 
     override fun onDrivingRouteShareUrlSearched(url: String?, errCode: Int) {

@@ -41,7 +41,7 @@ object RankHelper {
      * @param [holder] [BaseViewHolder]
      * @param [rank] Int?
      */
-    fun renderWainingRank(holder: BaseViewHolder, rank: Int?) {
+    fun renderWarningRank(holder: BaseViewHolder, rank: Int?) {
         val tvRank = holder.getView<TextView>(R.id.tv_ranking)
         // 排名
         tvRank.text = rank?.toString() ?: (holder.adapterPosition + 1).toString()

@@ -14,8 +14,8 @@ object UserHistoryDataHelper {
             // An empty list in memory is reloaded from preferences. The "[]" default makes the
             // first run parse to an empty list.
             if (field.isEmpty()){
-                val list = spGetString("userHistoryList",  "[]")
-                return Gson().fromJson(list, object : TypeToken<List<UserHistoryBean>>() {}.type)
+                val json = spGetString("userHistoryList",  "[]")
+                return Gson().fromJson(json, object : TypeToken<List<UserHistoryBean>>() {}.type)
             }
             return field
         }

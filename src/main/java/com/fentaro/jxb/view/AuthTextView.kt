@@ -14,7 +14,6 @@ import com.fentaro.jxb.util.PermissionHelper
 import com.fentaro.jxb.util.SpManager
 import pers.victor.ext.click
 import pers.victor.ext.toast
-import java.io.Serializable
 
 class AuthTextView(context: Context, attributeSet: AttributeSet) :
     AppCompatTextView(context, attributeSet) {
@@ -84,7 +83,7 @@ class AuthTextView(context: Context, attributeSet: AttributeSet) :
         // null, and callers get the shared instance back.
         mIntent.putExtra(Constants.KEY_ID, mEventId)
         mIntent.putExtra(Constants.KEY_EVENT_TYPE, mEventType)
-        mIntent.putExtra(Constants.KEY_DATA, eventDetail as Serializable)
+        mIntent.putExtra(Constants.KEY_DATA, eventDetail)
         return mIntent
     }
 

@@ -25,8 +25,7 @@ class StarView(context: Context, attributeSet: AttributeSet) :
         orientation = HORIZONTAL
         // Falls back to one star when the attribute is absent.
         val typeArray = context.obtainStyledAttributes(attributeSet, R.styleable.StarView)
-        // first attribute of StarView: the star count
-        starCount = typeArray.getInt(0, 1)
+        starCount = typeArray.getInt(R.styleable.StarView_starCount, 1)
         typeArray.recycle()
     }
 

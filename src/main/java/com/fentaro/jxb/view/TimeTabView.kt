@@ -48,8 +48,8 @@ class TimeTabView(context: Context, attributeSet: AttributeSet) :
             val radioButton = group.findViewById<RadioButton>(checkedId)!!
             // Every button's tag must be a String code that fromCode recognises. A missing tag or
             // unknown code throws here.
-            val sdte = StatDateTypeEnum.fromCode(radioButton.tag as String)!!
-            val bean = DateQueryBean(sdte)
+            val dateType = StatDateTypeEnum.fromCode(radioButton.tag as String)!!
+            val bean = DateQueryBean(dateType)
             // Any label containing "本" gives param 0, and every other label gives -1.
             bean.param = if (radioButton.text.contains("本")) 0 else -1
             listener(bean)

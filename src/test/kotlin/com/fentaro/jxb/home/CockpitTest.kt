@@ -143,7 +143,7 @@ class CockpitTest {
         val gridRow = row(b.rvAlarmRanking, 0)
         gridRow.performClick()
         val grid = query(started())
-        assertEquals(Constants.PAGE_MODULE_GRID_WAINING, grid.pageModuleType)
+        assertEquals(Constants.PAGE_MODULE_GRID_WARNING, grid.pageModuleType)
         assertEquals(gridRow.findViewById<android.widget.TextView>(R.id.tv_name)!!.text, TestSupport.server.state.departByOrgCode(grid.orgCode)!!.departName)
         assertFalse(grid.enableAction)
 

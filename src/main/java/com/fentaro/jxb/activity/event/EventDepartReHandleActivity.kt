@@ -92,8 +92,8 @@ open class EventDepartReHandleActivity : BaseEventActionActivity(),
             httpType = HttpType.POST
             body = EventActionParamBean().apply {
                 operationType = "departmentRedo"
-                eventType = mEventDetail?.eventType
-                eventId = mEventDetail?.id
+                eventType = mEventDetail.eventType
+                eventId = mEventDetail.id
                 remark = remarkStr
                 handleOrgCode = orgCode
                 // Sent for every event type, even when it was not required. It may be blank or the

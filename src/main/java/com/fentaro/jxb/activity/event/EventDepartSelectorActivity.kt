@@ -130,7 +130,7 @@ class EventDepartSelectorActivity : BaseActivity<ActivityEventDepartSelectorBind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventCategorySelected(departBean: DepartBean) {
+    fun onDepartSelected(departBean: DepartBean) {
         // The argument is unused; any posted DepartBean closes this screen.
         finish()
     }

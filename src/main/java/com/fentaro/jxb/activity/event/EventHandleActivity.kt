@@ -220,7 +220,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
         } else if (mEventDetail.eventType == Constants.EVENT_TYPE_HOT_LINE) {
             doHotLineHandle()
         } else {
-            doOtherDandle()
+            doOtherHandle()
         }
     }
 
@@ -336,7 +336,7 @@ class EventHandleActivity : BaseEventActionActivity(), TimeSelectorDialog.OnTime
     /**
      * Same first three checks as the hot-line path, but follow-up fields are not checked here.
      */
-    private fun doOtherDandle() {
+    private fun doOtherHandle() {
         if (ObjectUtils.isEmpty(mHandlePersonEditView.value)) {
             toast(mHandlePersonEditView.hint)
             return

@@ -18,7 +18,7 @@ import pers.victor.ext.toast
 class EventReviewActivity : BaseEventActionActivity() {
 
 
-    private val mExtensionActionTypeView by lazy {
+    private val mReviewResultView by lazy {
         CommonSelectFormView(this).apply {
             label = "审核结果"
             // Only life-type events get a selectable result; every other type is fixed to pass,
@@ -82,7 +82,7 @@ class EventReviewActivity : BaseEventActionActivity() {
         // EventCategorySelectorActivity.
         registerEventBus()
 
-        addItemView(mExtensionActionTypeView)
+        addItemView(mReviewResultView)
         addItemView(mRemarkEditView)
         addItemView(mEventCategoryView)
     }
@@ -96,7 +96,7 @@ class EventReviewActivity : BaseEventActionActivity() {
 
     override fun onActionConfirmClicked() {
         if (ObjectUtils.isEmpty(mPass)) {
-            toast(mExtensionActionTypeView.hint)
+            toast(mReviewResultView.hint)
             return
         }
         if (ObjectUtils.isEmpty(mRemarkEditView.value)) {

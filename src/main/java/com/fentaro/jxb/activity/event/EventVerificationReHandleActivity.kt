@@ -42,8 +42,7 @@ open class EventVerificationReHandleActivity : BaseEventActionActivity(), TimeSe
     private val mTitleEditView by lazy {
         CommonEditFormView(this@EventVerificationReHandleActivity).apply {
             label = "标题"
-            val title = mEventDetail.title
-            title?.let { value = title }
+            mEventDetail.title?.let { value = it }
             setEditLength(100)
         }
     }
