@@ -65,9 +65,9 @@ abstract class RBasePageListActivity<T> : BasePageListActivity<T>() {
         }
     }
 
-    private fun convertResponse(it: String): RBaseResponsePageEntity<T> {
+    private fun convertResponse(json: String): RBaseResponsePageEntity<T> {
         // The type comes from the subclass and must describe RBaseResponsePageEntity<T> for
         // records to parse as T.
-        return Gson().fromJson(it, getResponseListEntityType())
+        return Gson().fromJson(json, getResponseListEntityType())
     }
 }

@@ -97,8 +97,7 @@ class RCommunityAreaListActivity : RBasePageListActivity<RCommunityAreaDTO>() {
 
 
     private fun initStatisticsHeaderView() {
-        val root = mStatisticsHeaderView.root
-        setRefreshHeader(root)
+        setRefreshHeader(mStatisticsHeaderView.root)
     }
 
     private fun getStatisticsData() {
@@ -150,8 +149,7 @@ class RCommunityAreaListActivity : RBasePageListActivity<RCommunityAreaDTO>() {
             }
 
         }
-        val root = mFilterHeaderView.root
-        setRefreshHeader(root)
+        setRefreshHeader(mFilterHeaderView.root)
     }
 
     override fun createAdapter(): LoadMoreAdapter<RCommunityAreaDTO> {

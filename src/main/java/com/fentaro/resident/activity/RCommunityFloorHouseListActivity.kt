@@ -2,7 +2,6 @@ package com.fentaro.resident.activity
 
 import android.content.Context
 import android.content.Intent
-import android.view.ViewGroup
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.http.Http
 import com.fentaro.common.utils.toHashMap
@@ -44,7 +43,7 @@ class RCommunityFloorHouseListActivity : RBasePageListActivity<RCommunityFloorBe
     /**
      * Inflated with mRefreshHeader as parent but not attached; setRefreshHeader adds it later.
      */
-    private val mFilterHeaderView by lazy { RHeaderFilterSingleBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false) }
+    private val mFilterHeaderView by lazy { RHeaderFilterSingleBinding.inflate(layoutInflater, mRefreshHeader, false) }
 
     private val mUnitSelectorDialog by lazy {
         CommonSelectorPopupWindow<RCommunityUnitBean>(this, listener = object: CommonSelectorPopupWindow.OnItemSelectListener<RCommunityUnitBean>{

@@ -2,7 +2,6 @@ package com.fentaro.resident.activity
 
 import android.content.Context
 import android.content.Intent
-import android.view.ViewGroup
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.http.Http
 import com.fentaro.common.view.CommonSelectorPopupWindow
@@ -48,7 +47,7 @@ class RCommunityListActivity : RBasePageListActivity<RStreetCommunityDTO>() {
      * rendering.
      */
     internal val mFilterHeaderView: RCommunityHeaderFilterBinding by lazy {
-        RCommunityHeaderFilterBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false)
+        RCommunityHeaderFilterBinding.inflate(layoutInflater, mRefreshHeader, false)
     }
 
     private val mGridCode by lazy { intent.getStringExtra("gridCode") }

@@ -3,7 +3,6 @@ package com.fentaro.resident.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.http.Http
 import com.fentaro.common.view.CommonSelectorPopupWindow
@@ -29,7 +28,7 @@ class ROrganizationListActivity : RBasePageListActivity<ROrganizationBean>() {
     private val mFilterHeaderView by lazy {
         // The refresh header is passed only for layout params. Attaching happens later through
         // setRefreshHeader.
-        RCommunityHeaderFilterBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false)
+        RCommunityHeaderFilterBinding.inflate(layoutInflater, mRefreshHeader, false)
     }
     /**
      * The business code travels under the key "id", matching start().
@@ -102,8 +101,8 @@ class ROrganizationListActivity : RBasePageListActivity<ROrganizationBean>() {
     }
 
     override fun createAdapter(): LoadMoreAdapter<ROrganizationBean> = ROrganizationAdapter().also {
-        it.setOnItemClickListener { _, _, i ->
-            val item = mAdapter.getItem(i) as ROrganizationBean
+        it.setOnItemClickListener { _, _, position ->
+            val item = mAdapter.getItem(position)
             // A street item reopens this same screen scoped by its orgCode as gridCode. No
             // business code is passed, so the next level sends only orgCode.
             if (item.isStreet) {

@@ -56,13 +56,13 @@ class RResidentDetailActivity : BaseActivity<ActivityRresidentDetailBinding>() {
             // The placeholders are filled in order: community id first, then resident id.
             url = RUrlManager.RESIDENT_DETAIL.format(mCommunityId, mId)
             success {
-                val areaListBean =
+                val resident =
                     Gson().fromJson<RBaseResponseEntity<RResidentBean>>(
                         it, object : TypeToken<RBaseResponseEntity<RResidentBean>>() {}.type
                     ).data
                 // A response without data leaves every field at its layout default.
-                if (areaListBean != null) {
-                    renderView(areaListBean)
+                if (resident != null) {
+                    renderView(resident)
                 }
             }
 

@@ -71,14 +71,14 @@ class RResidentListActivity : BaseActivity<ActivityRresidentListBinding>() {
             // screen.
             url = RUrlManager.HOUSE_RESIDENT_LIST.format(mHouseId)
             success {
-                val areaListBean =
+                val residentList =
                     Gson().fromJson<RBaseResponseEntity<List<RResidentBean>>>(
                         it, object : TypeToken<RBaseResponseEntity<List<RResidentBean>>>() {}.type
                     ).data
                 // When data is null the adapter keeps its current items. Otherwise the new items
                 // go to setList.
-                if (areaListBean != null) {
-                    mAdapter.setList(areaListBean)
+                if (residentList != null) {
+                    mAdapter.setList(residentList)
                 }
             }
 

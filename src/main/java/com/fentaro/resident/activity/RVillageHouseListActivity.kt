@@ -2,7 +2,6 @@ package com.fentaro.resident.activity
 
 import android.content.Context
 import android.content.Intent
-import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fentaro.common.adapter.LoadMoreAdapter
 import com.fentaro.common.http.FailureBean
@@ -37,7 +36,7 @@ class RVillageHouseListActivity : RBasePageListActivity<RVillageHouseBean>() {
      * adds it. The first access must come after mRefreshHeader exists.
      */
     private val mStatisticsHeaderView: RHeaderStatisticsAndSearchBinding by lazy {
-        RHeaderStatisticsAndSearchBinding.inflate(layoutInflater, mRefreshHeader as ViewGroup, false)
+        RHeaderStatisticsAndSearchBinding.inflate(layoutInflater, mRefreshHeader, false)
     }
 
     /**
@@ -152,7 +151,7 @@ class RVillageHouseListActivity : RBasePageListActivity<RVillageHouseBean>() {
     override fun createAdapter(): LoadMoreAdapter<RVillageHouseBean> =
         RVillageHouseAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                val item = mAdapter.getItem(position) as RVillageHouseBean
+                val item = mAdapter.getItem(position)
                 RResidentListActivity.start(this@RVillageHouseListActivity, item.id, mCommunityId ?: "")
             }
         }

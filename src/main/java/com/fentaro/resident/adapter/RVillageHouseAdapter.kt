@@ -14,7 +14,7 @@ class RVillageHouseAdapter : LoadMoreAdapter<RVillageHouseBean>(R.layout.r_item_
     override fun convert(holder: BaseViewHolder, item: RVillageHouseBean) {
         with(holder.getView<TextView>(R.id.tv_name)) {
             text = item.houseNumber
-            setCompoundDrawables(null, getDrawableByHouseType(), null, null)
+            setCompoundDrawables(null, getHouseDrawable(), null, null)
         }
         // Each marker icon is hidden when its flag is false.
         holder.setGone(R.id.iv_party, !item.isPartyMember())
@@ -26,7 +26,7 @@ class RVillageHouseAdapter : LoadMoreAdapter<RVillageHouseBean>(R.layout.r_item_
      * Village houses always use the house icon. Its bounds are set to the intrinsic size because
      * setCompoundDrawables draws a drawable without bounds as nothing.
      */
-    private fun getDrawableByHouseType(): Drawable? {
+    private fun getHouseDrawable(): Drawable? {
         return ContextCompat.getDrawable(context, R.drawable.ic_r_house)!!.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }

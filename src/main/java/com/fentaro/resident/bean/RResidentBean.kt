@@ -72,7 +72,7 @@ data class RResidentBean(
     /**
      * Codes are two-digit strings, so "1" does not match "01" and falls to "--".
      */
-    val ownerRelationStr_2: String
+    val ownerRelationLabel: String
         get() = when (ownerRelation) {
             "01" -> "本人或户主"
             "02" -> "配偶"

@@ -21,13 +21,12 @@ class RDataEncryptInterceptor : Interceptor {
         //#1获取未加密的原始请求体
         val oldRequestBody = request.body
         //#2将RequestBody数据以字符串形式取出来
-        var oldBodyStr: String
         val buffer = Buffer()
         // A request with no body still gets an encrypted body, built from an empty string.
         if (oldRequestBody != null) {
             oldRequestBody.writeTo(buffer)
         }
-        oldBodyStr = buffer.readUtf8()
+        val oldBodyStr = buffer.readUtf8()
         buffer.close()
         log(TAG, "the old body str is :$oldBodyStr")
         //#3对请求数据进行RSA加密并转为Base64
@@ -37,13 +36,13 @@ class RDataEncryptInterceptor : Interceptor {
         // The Base64 ciphertext becomes the body, labelled as JSON.
         val newRequestBody = RequestBody.create(mediaType, base64)
         //#4基于经过加密后的请求体创建新请求
-        val newRequest = request.newBuilder().header("Content-type", newRequestBody.contentType().toString())
-        val newRequest2 = newRequest.header("Content-Length", newRequestBody.contentLength().toString())
+        val requestBuilder = request.newBuilder().header("Content-type", newRequestBody.contentType().toString())
+        val newRequest = requestBuilder.header("Content-Length", newRequestBody.contentLength().toString())
                 .method(request.method, newRequestBody).build()
         //↑在发送请求之前，到这里为止，我们完成了对数据的加密处理
 
         //触发请求
-        val response = chain.proceed(newRequest2)
+        val response = chain.proceed(newRequest)
 
         //以下为解密动作↓
         //#6获取加密后的响应体
@@ -57,20 +56,20 @@ class RDataEncryptInterceptor : Interceptor {
 
         // A body that is not in the encrypted form (an error page, an empty body) is handed on as
         // it came, for the caller's failure handling.
-        val oldResponseBodyStr = try {
-            val base64Str: ByteArray = Base64.decode(old, Base64.DEFAULT)
-            log(TAG, "base64: $base64Str")
+        val decryptedBodyStr = try {
+            val encryptedBytes: ByteArray = Base64.decode(old, Base64.DEFAULT)
+            log(TAG, "base64: $encryptedBytes")
 
-            val decrypt: ByteArray = RSAHelper.decryptRSA(base64Str)
+            val decrypt: ByteArray = RSAHelper.decryptRSA(encryptedBytes)
 
             String(decrypt)
         } catch (e: Exception) {
             old ?: ""
         }
-        log(TAG, "decrypt: $oldResponseBodyStr")
+        log(TAG, "decrypt: $decryptedBodyStr")
         //#8将原始字符串用新的创建的方式变成新的body
         //现回复体数据
-        val newResponseBodyStr = if (TextUtils.isEmpty(oldResponseBodyStr)) "data decrypy error" else oldResponseBodyStr
+        val newResponseBodyStr = if (TextUtils.isEmpty(decryptedBodyStr)) "data decrypy error" else decryptedBodyStr
         //   6  创建新的ResponseBody
         val newResponseBody = ResponseBody.create(mediaType, newResponseBodyStr)
         //将新的ResponseBody设置到response中

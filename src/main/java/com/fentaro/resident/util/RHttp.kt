@@ -93,7 +93,7 @@ fun rHttp(create: RHttp.() -> Unit) {
                 // A POST with no body but a file path is sent as a multipart upload. A POST with a
                 // body goes out as JSON.
                 if (it.body == null && it.filePath != null) {
-                    httpUpdateFile(it)
+                    httpUploadFile(it)
                 } else {
                     httpPost(it)
                 }
@@ -117,8 +117,8 @@ fun rHttp(create: RHttp.() -> Unit) {
 
 fun rPost(create: RHttp.() -> Unit) {
     RHttp().apply(create).let {
-        (it.body as MutableMap<String, Any>).run {
-            put("requester", RUrlManager.REQUSTER)
+        it.body.run {
+            put("requester", RUrlManager.REQUESTER)
         }
         httpPost(it)
     }
@@ -159,10 +159,8 @@ private fun httpGet(http: RHttp, tag: String = "") {
  * 默认网络请求
  */
 private fun httpPost(http: RHttp, tag: String = "") {
-    // The body must be a non-null map. A null body makes the cast throw before any request is
-    // built.
     val body: RequestBody =
-        JSONObject(http.body as Map<String, Any>).toString().toRequestBody(JSON)
+        JSONObject(http.body).toString().toRequestBody(JSON)
     val request = Request.Builder()
         .url(http.url + http.queryString)
         .post(body)
@@ -185,7 +183,7 @@ private fun httpPost(http: RHttp, tag: String = "") {
  */
 private fun httpPut(http: RHttp, tag: String = "") {
     // PUT uses the bare url. The query string is not appended here, unlike GET, POST and DELETE.
-    val map = http.body as Map<*, *>
+    val map = http.body
     err("url:  " + http.url + " Param: " + JSONObject(map))
     val body: RequestBody = JSONObject(map).toString().toRequestBody(JSON)
     val request = Request.Builder()
@@ -209,10 +207,10 @@ private fun httpPut(http: RHttp, tag: String = "") {
  */
 private fun httpDelete(http: RHttp, tag: String = "") {
     // A null or empty map sends the DELETE with no body at all.
-    val body: RequestBody? = if (ObjectUtils.isEmpty(http.body as Map<*, *>?)) {
+    val body: RequestBody? = if (ObjectUtils.isEmpty(http.body)) {
         null
     } else {
-        JSONObject(http.body as Map<String, Any>).toString().toRequestBody(JSON)
+        JSONObject(http.body).toString().toRequestBody(JSON)
     }
     val request = Request.Builder()
         .url(http.url + http.queryString)
@@ -230,7 +228,7 @@ private fun httpDelete(http: RHttp, tag: String = "") {
     })
 }
 
-private fun httpUpdateFile(http: RHttp) {
+private fun httpUploadFile(http: RHttp) {
     val filePath = http.filePath!!
     err("url:  " + http.url + " Param: " + filePath)
     val requestBody: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)

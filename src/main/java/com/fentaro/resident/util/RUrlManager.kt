@@ -11,7 +11,7 @@ object RUrlManager {
     /**
      * 请求方标识，rPost 会放入每个请求体的 requester
      */
-    const val REQUSTER = "jxb-app"
+    const val REQUESTER = "jxb-app"
 
     // 居民数据服务根地址
     private val BASE_RESIDENT_URL: String

@@ -19,9 +19,9 @@ public enum RHouseTypeEnum {
      * yields COMMUNITY.
      */
     public static RHouseTypeEnum getByValue(String value) {
-        for (RHouseTypeEnum rhte : RHouseTypeEnum.values()) {
-            if (rhte.getValue().equals(value)) {
-                return rhte;
+        for (RHouseTypeEnum type : RHouseTypeEnum.values()) {
+            if (type.getValue().equals(value)) {
+                return type;
             }
         }
         return RHouseTypeEnum.COMMUNITY;
