@@ -15,11 +15,11 @@ object ContactHelper {
             }.sortedBy {
                 // City first, then city department, street, others; sortedBy is stable, so input
                 // order holds within a category.
-                when (imGroupList.find { open -> open.id == it.conversationInfo.groupID }?.category) {
+                when (imGroupList.find { group -> group.id == it.conversationInfo.groupID }?.category) {
                     OpenImGroupBean.CATEGORY_CITY -> 1
                     OpenImGroupBean.CATEGORY_CITY_DEPART -> 2
                     OpenImGroupBean.CATEGORY_STREET -> 3
-                    else -> {4}
+                    else -> 4
                 }
             }.toMutableList()
     }

@@ -49,8 +49,7 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
     private long mLastClickTime;
 
     public static CasContactListFragment newInstance() {
-        CasContactListFragment fragment = new CasContactListFragment();
-        return fragment;
+        return new CasContactListFragment();
     }
 
     @Override
@@ -103,7 +102,7 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
                         // server delete is requested afterwards.
                         adapter.getConversationInfos().remove(conversation);
                         adapter.notifyItemRemoved(position);
-                        ((ContactListVM) vm).deleteConversationFromLocalAndSvr(
+                        vm.deleteConversationFromLocalAndSvr(
                                 conversation.conversationInfo.getConversationID());
                     }).show();
         });
@@ -141,7 +140,7 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
         adapter = new CasCustomAdapter(getContext());
         view.recyclerView.setAdapter(adapter);
 
-        ((ContactListVM) vm).conversations.observe(getViewLifecycleOwner(), conversationInfos -> {
+        vm.conversations.observe(getViewLifecycleOwner(), conversationInfos -> {
             // A null or empty update is ignored, so the list on screen keeps its previous
             // contents. The observer is bound to this fragment's view, so it goes with the view.
             if (conversationInfos != null && conversationInfos.size() != 0) {
@@ -188,12 +187,12 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
             this.context = context;
         }
 
-        public void setConversationInfos(List<MsgConversation> conversationInfos, List<OpenImGroupBean> list) {
-            Log.d("CasCustomAdapter", "setConversationInfos: "+conversationInfos.size()+" "+list.size());
+        public void setConversationInfos(List<MsgConversation> conversationInfos, List<OpenImGroupBean> groupList) {
+            Log.d("CasCustomAdapter", "setConversationInfos: "+conversationInfos.size()+" "+groupList.size());
             // The conversations are reordered using the group list, and the footer index is taken
             // from that same list.
-            this.conversationInfos = ContactHelper.INSTANCE.sort(conversationInfos, list);
-            mLastCityPosition = ContactHelper.INSTANCE.getLastCityIndex(list);
+            this.conversationInfos = ContactHelper.INSTANCE.sort(conversationInfos, groupList);
+            mLastCityPosition = ContactHelper.INSTANCE.getLastCityIndex(groupList);
         }
 
         public List<MsgConversation> getConversationInfos() {
@@ -207,7 +206,7 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
 
         @Override
         public void onBindViewHolder(@NonNull ViewHol.CasContactItemHolder holder, int position) {
-            MsgConversation conversationInfo =
+            MsgConversation conversation =
                     conversationInfos.get(position);
 
             // The footer shows on the row just after the last-city index. With the default of -1,
@@ -215,24 +214,24 @@ public class CasContactListFragment extends BaseFragment<ContactListVM>
             holder.viewBinding.tvFooter.setVisibility(holder.getAdapterPosition() == mLastCityPosition + 1 ?
                     View.VISIBLE : View.GONE);
 
-            holder.viewBinding.avatar.load(conversationInfo.conversationInfo.getFaceURL(),
-                    conversationInfo.conversationInfo.getConversationType() == 2);
+            holder.viewBinding.avatar.load(conversation.conversationInfo.getFaceURL(),
+                    conversation.conversationInfo.getConversationType() == 2);
 
-            holder.viewBinding.nickName.setText(conversationInfo.conversationInfo.getShowName());
-            String lastMsgContent = IMUtil.getMsgParse(conversationInfo.lastMsg);
+            holder.viewBinding.nickName.setText(conversation.conversationInfo.getShowName());
+            String lastMsgContent = IMUtil.getMsgParse(conversation.lastMsg);
             // For content type 1502, a non-empty group notification replaces the parsed preview
             // with "[bulletin label]" followed by the notification text.
-            if (conversationInfo.lastMsg.getContentType() == 1502) {
-                if (conversationInfo.notificationMsg != null && conversationInfo.notificationMsg.group != null &&
-                        !TextUtils.isEmpty(conversationInfo.notificationMsg.group.notification)) {
-                    lastMsgContent = "[" + context.getString(io.openim.android.ouicore.R.string.group_bulletin) + "]" + conversationInfo.notificationMsg.group.notification;
+            if (conversation.lastMsg.getContentType() == 1502) {
+                if (conversation.notificationMsg != null && conversation.notificationMsg.group != null &&
+                        !TextUtils.isEmpty(conversation.notificationMsg.group.notification)) {
+                    lastMsgContent = "[" + context.getString(io.openim.android.ouicore.R.string.group_bulletin) + "]" + conversation.notificationMsg.group.notification;
                 }
             }
             holder.viewBinding.lastMsg.setText(lastMsgContent);
             // A count of 0 hides the badge, but its text is still set to "0".
-            holder.viewBinding.badge.badge.setVisibility(conversationInfo.conversationInfo.getUnreadCount() != 0 ? View.VISIBLE : View.GONE);
-            holder.viewBinding.badge.badge.setText("" + conversationInfo.conversationInfo.getUnreadCount());
-            holder.viewBinding.time.setText(TimeUtil.getTimeString(conversationInfo.conversationInfo.getLatestMsgSendTime()));
+            holder.viewBinding.badge.badge.setVisibility(conversation.conversationInfo.getUnreadCount() != 0 ? View.VISIBLE : View.GONE);
+            holder.viewBinding.badge.badge.setText("" + conversation.conversationInfo.getUnreadCount());
+            holder.viewBinding.time.setText(TimeUtil.getTimeString(conversation.conversationInfo.getLatestMsgSendTime()));
         }
 
         @Override
